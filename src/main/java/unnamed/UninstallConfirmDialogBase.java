@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvaria.base.bean.appinfo.AppInfoBean;
+import com.lorvaria.cleaner.R$id;
+import com.lorvaria.cleaner.R$layout;
+import com.lorvaria.cleaner.R$string;
+import com.lorvaria.cleaner.module.home.appmanager.dialog.UninstallConfirmDialog$1;
+import com.lorvaria.cleaner.module.home.appmanager.dialog.UninstallConfirmDialog$2;
+import com.lorvaria.cleaner.module.home.appmanager.view.UninstallConfirmDialogAppAdapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
+
+/**
+ * 卸载确认弹框
+ */
+public class UninstallConfirmDialogBase extends BaseDialog {
+
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public UninstallConfirmDialogAppAdapter adapter;
+    public TextView totalCountView;
+    public TextView totalSizeView;
+    public View prePageView;
+    public View nextPageView;
+
+    public CheckBox residualCheckBox;
+    public TextView cancelButton;
+    public TextView confirmButton;
+    public LinearLayout iconLayout;
+
+    public View.OnClickListener cancelListener;
+
+    public View.OnClickListener confirmListener;
+
+    public boolean dataLoaded;
+    public ArrayList<AppInfoBean> appInfos;
+
+    public UninstallConfirmDialogBase(Context context) {
+        super(context);
+    }
+
+    public static UninstallConfirmDialogAppAdapter getAdapter(UninstallConfirmDialogBase dialog) {
+        UninstallConfirmDialogAppAdapter adapter = dialog.adapter;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return adapter;
+    }
+
+    public static View getPrePageView(UninstallConfirmDialogBase dialog) {
+        View prePageView = dialog.prePageView;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return prePageView;
+    }
+
+    public static LinearLayoutManager getLayoutManager(UninstallConfirmDialogBase dialog) {
+        LinearLayoutManager layoutManager = dialog.layoutManager;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return layoutManager;
+    }
+
+    public static View getNextPageView(UninstallConfirmDialogBase dialog) {
+        View nextPageView = dialog.nextPageView;
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return nextPageView;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R$layout.app_manage_uninstall_confirm_dialog);
+
+        dataLoaded = true;
+
+        Context context = getContext().getApplicationContext();
+
+        recyclerView = findViewById(R$id.recycler_view);
+        adapter = new UninstallConfirmDialogAppAdapter(context);
+        recyclerView.setAdapter(adapter);
+        layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new SlideInLeftAnimator());
+
+        totalCountView = findViewById(R$id.total_uninstall_count);
+        totalSizeView = findViewById(R$id.total_uninstall_size);
+        prePageView = findViewById(R$id.pre_page);
+        prePageView.setOnClickListener(new UninstallConfirmDialog$1(this));
+        nextPageView = findViewById(R$id.next_page);
+        nextPageView.setOnClickListener(new UninstallConfirmDialog$2(this));
+
+        residualCheckBox = findViewById(R$id.clean_residual_select);
+        residualCheckBox.setChecked(true);
+
+        cancelButton = findViewById(R$id.button_cancel);
+        cancelButton.setOnClickListener(cancelListener);
+        confirmButton = findViewById(R$id.button_confirm);
+        confirmButton.setOnClickListener(confirmListener);
+
+        iconLayout = findViewById(R$id.icon_layout);
+        onViewsReady();
+
+        updateUninstallSummary();
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public final void updateUninstallSummary() {
+        if (appInfos != null && dataLoaded) {
+
+            Context context = getContext();
+
+            totalCountView.setText(String.format(context.getString(R$string.app_manage_uninstall_confirm_dialog_uninstall_total_count_format), appInfos.size()));
+
+            Executors.newSingleThreadExecutor().execute(new SizeLoadTask(this, context));
+        }
+    }
+}
