@@ -59,9 +59,7 @@ import com.lorvaria.cleaner.module.home.boost.data.BoostAppInfo;
 import com.lorvaria.cleaner.widget.wallpaper.ResetWallpaperService;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.common.base.Predicates;
 import com.google.common.collect.Ordering;
-import com.google.common.collect.Synchronized;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
@@ -448,7 +446,7 @@ public class CommonHelper {
     }
 
     public static long getLong(String paramString, long paramlong) {
-        long l = Prefs.getLong(paramString, paramlong);
+        long l = SpHelper.getLong(paramString, paramlong);
         return l;
     }
 
@@ -467,7 +465,7 @@ public class CommonHelper {
     }
 
     public static boolean getBoolean(Context paramContext, String paramString, boolean paramBoolean) {
-        boolean bool = Prefs.getBoolean(paramString, paramBoolean);
+        boolean bool = SpHelper.getBoolean(paramString, paramBoolean);
         return bool;
     }
 
@@ -685,7 +683,7 @@ public class CommonHelper {
     }
 
     public static void putLong(String key, long v) {
-        Prefs.putLong(key, v);
+        SpHelper.putLong(key, v);
     }
 
     @CanIgnoreReturnValue
@@ -722,7 +720,7 @@ public class CommonHelper {
 
     public static void setBoostPreCpuTime(long cpuTime) {
         Utils.getApp();
-        BoostPrefs.putLong("key_boost_pre_cpu_time", cpuTime);
+        SpHelper.putLong("key_boost_pre_cpu_time", cpuTime);
     }
 
     @NonNull
@@ -873,7 +871,7 @@ public class CommonHelper {
     }
 
     public static void putBoolean(String paramString, boolean paramBoolean) {
-        Prefs.putBoolean(paramString, paramBoolean);
+        SpHelper.putBoolean(paramString, paramBoolean);
     }
 
     public static void checkStateWithLong(boolean expression, @NullableDecl String errorMessageTemplate,
@@ -926,7 +924,7 @@ public class CommonHelper {
     }
 
     public static int getInt(String paramString, int paramInt) {
-        int i = Prefs.getInt(paramString, paramInt);
+        int i = SpHelper.getInt(paramString, paramInt);
         return i;
     }
 
@@ -1147,7 +1145,7 @@ public class CommonHelper {
     }
 
     public static String getStringValue(String paramString) {
-        String str = Prefs.getString(paramString, "");
+        String str = SpHelper.getString(paramString, "");
         return str;
     }
 

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvaria.base.bean.appinfo.AppInfoBean;
-import com.lorvaria.cleaner.R$id;
-import com.lorvaria.cleaner.R$layout;
-import com.lorvaria.cleaner.R$string;
+import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.appmanager.dialog.UninstallConfirmDialog$1;
 import com.lorvaria.cleaner.module.home.appmanager.dialog.UninstallConfirmDialog$2;
 import com.lorvaria.cleaner.module.home.appmanager.view.UninstallConfirmDialogAppAdapter;
@@ -89,13 +87,13 @@ public class UninstallConfirmDialogBase extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.app_manage_uninstall_confirm_dialog);
+        setContentView(R.layout.app_manage_uninstall_confirm_dialog);
 
         dataLoaded = true;
 
         Context context = getContext().getApplicationContext();
 
-        recyclerView = findViewById(R$id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         adapter = new UninstallConfirmDialogAppAdapter(context);
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(context);
@@ -103,22 +101,22 @@ public class UninstallConfirmDialogBase extends BaseDialog {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new SlideInLeftAnimator());
 
-        totalCountView = findViewById(R$id.total_uninstall_count);
-        totalSizeView = findViewById(R$id.total_uninstall_size);
-        prePageView = findViewById(R$id.pre_page);
+        totalCountView = findViewById(R.id.total_uninstall_count);
+        totalSizeView = findViewById(R.id.total_uninstall_size);
+        prePageView = findViewById(R.id.pre_page);
         prePageView.setOnClickListener(new UninstallConfirmDialog$1(this));
-        nextPageView = findViewById(R$id.next_page);
+        nextPageView = findViewById(R.id.next_page);
         nextPageView.setOnClickListener(new UninstallConfirmDialog$2(this));
 
-        residualCheckBox = findViewById(R$id.clean_residual_select);
+        residualCheckBox = findViewById(R.id.clean_residual_select);
         residualCheckBox.setChecked(true);
 
-        cancelButton = findViewById(R$id.button_cancel);
+        cancelButton = findViewById(R.id.button_cancel);
         cancelButton.setOnClickListener(cancelListener);
-        confirmButton = findViewById(R$id.button_confirm);
+        confirmButton = findViewById(R.id.button_confirm);
         confirmButton.setOnClickListener(confirmListener);
 
-        iconLayout = findViewById(R$id.icon_layout);
+        iconLayout = findViewById(R.id.icon_layout);
         onViewsReady();
 
         updateUninstallSummary();
@@ -132,7 +130,7 @@ public class UninstallConfirmDialogBase extends BaseDialog {
 
             Context context = getContext();
 
-            totalCountView.setText(String.format(context.getString(R$string.app_manage_uninstall_confirm_dialog_uninstall_total_count_format), appInfos.size()));
+            totalCountView.setText(String.format(context.getString(R.string.app_manage_uninstall_confirm_dialog_uninstall_total_count_format), appInfos.size()));
 
             Executors.newSingleThreadExecutor().execute(new SizeLoadTask(this, context));
         }

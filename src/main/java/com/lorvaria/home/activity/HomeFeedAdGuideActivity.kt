@@ -20,13 +20,13 @@ import com.xiang.yun.common.base.common.ad.XYAdRequest
 import com.xiang.yun.major.adcore.core.XYAdHandler
 import unnamed.AdCallback
 import unnamed.AdError
-import unnamed.AppPrefsKt
 import unnamed.EventReporter
 import unnamed.GuideCountDownTimer
 import unnamed.LottieHelper
 import unnamed.MmkvStore
-import unnamed.PrefsHelper
+import unnamed.SpHelper
 import unnamed.SimpleAdListener
+import unnamed.SpTable
 import unnamed.StringResolver
 
 /**
@@ -81,7 +81,7 @@ class HomeFeedAdGuideActivity : AbstractActivity(), View.OnClickListener {
     override fun finish() {
         super.finish()
 
-        PrefsHelper.putBoolean(StringResolver.decode(""), false)
+        SpHelper.putBoolean(StringResolver.decode(""), false)
     }
 
     override fun initData() {
@@ -151,7 +151,7 @@ class HomeFeedAdGuideActivity : AbstractActivity(), View.OnClickListener {
     fun loadAdWithConfig() {
 
         // 根据配置选择广告位
-        val isEnabled = AppPrefsKt.SpTable("sp_table_config").getBoolean(StringResolver.decode(""), true)
+        val isEnabled = SpTable("sp_table_config").getBoolean(StringResolver.decode(""), true)
 
         val adId = if (isEnabled) StringResolver.decode("") else StringResolver.decode("")
 

@@ -1,0 +1,13 @@
+package com.elravo.tool.launch;
+
+import androidx.lifecycle.Observer;
+
+import com.lorvaria.base.utils.LogUtils;
+
+// Observer of the push-update event (PushEvents.UPDATE_KEY): logs the update it is given.
+public class PushServiceImpl$registerVivoPushUpdateCallBack$1 implements Observer<Object> {
+    @Override
+    public void onChanged(Object update) {
+        LogUtils.logd("push update: " + update);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an ad-provider strategy. */
+public interface AdStrategy {
+}

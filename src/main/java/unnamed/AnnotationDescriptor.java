@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One annotation on a declaration or type. */
+public interface AnnotationDescriptor {
+}

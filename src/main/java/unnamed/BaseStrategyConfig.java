@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The listener a loader factory receives. */
+public interface BaseStrategyConfig extends AdLoadListener {
+}

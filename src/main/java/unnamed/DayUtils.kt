@@ -1,0 +1,12 @@
+package unnamed
+
+import java.util.Calendar
+
+/**
+ * Whether two epoch-millisecond times fall on the same calendar day in the device's time zone.
+ */
+fun areSameDay(first: Long, second: Long): Boolean {
+    val a = Calendar.getInstance().apply { timeInMillis = first }
+    val b = Calendar.getInstance().apply { timeInMillis = second }
+    return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** No ad network is asked. */
+public class OfflineAdStrategy implements AdStrategy {
+}

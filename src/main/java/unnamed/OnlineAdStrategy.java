@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Ads come from the ad networks. */
+public class OnlineAdStrategy implements AdStrategy {
+}

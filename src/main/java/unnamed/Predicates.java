@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Objects;
+
+public class Predicates {
+
+    /** True for the values found in the target collection. */
+    public static class InPredicate<T> implements Criterion<T> {
+        private final Collection<?> target;
+
+        public InPredicate(Collection<?> target, Object unused) {
+            this.target = Objects.requireNonNull(target);
+        }
+
+        @Override
+        public boolean apply(T input) {
+            try {
+                return target.contains(input);
+            } catch (NullPointerException | ClassCastException e) {
+                return false;
+            }
+        }
+
+        @Override
+        public String toString() {
+            return CommonHelper.formatPredicateString("in", target);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Event keys of the push service.
+public class PushEvents {
+    public static final String UPDATE_KEY = "push_update";
+}

@@ -1,0 +1,61 @@
+package com.lorvaria.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
+import com.lorvaria.home.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AdEnvironment;
+import unnamed.AdSourceManager;
+import unnamed.SpHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedAdGuideActivityTest {
+
+    @Test
+    public void confirmShowsGuideAdThenOpensSpeedUp() {
+        HomeFeedAdGuideActivity activity = launchAndConfirm();
+        assertEquals(activity.getString(R.string.home_guide_title),
+                ((TextView) activity.findViewById(R.id.textView)).getText().toString());
+        assertSpeedUpOpened(activity);
+    }
+
+    @Test
+    public void failedGuideAdStillOpensSpeedUp() {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences("", Context.MODE_PRIVATE).edit().putBoolean("PANGLE", false).commit();
+        assertSpeedUpOpened(launchAndConfirm());
+    }
+
+    private static HomeFeedAdGuideActivity launchAndConfirm() {
+        AdEnvironment.init(ApplicationProvider.getApplicationContext());
+        AdSourceManager.getInstance(AdEnvironment.getParams());
+        HomeFeedAdGuideActivity activity = Robolectric.buildActivity(HomeFeedAdGuideActivity.class).setup().get();
+        SpHelper.putBoolean("", true);
+        activity.findViewById(R.id.ll_dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void assertSpeedUpOpened(HomeFeedAdGuideActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewQuickenActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertFalse(SpHelper.getBoolean("", true));
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+import java.util.Collections;
+
+public class EnhancementValuesTest {
+
+    @Test
+    public void enhancementResultIsAValueAndQualifiersDefaultToNone() {
+        AnnotationSet none = new AnnotationSet(Collections.<AnnotationDescriptor>emptyList());
+        EnhancementResult<String> a = new EnhancementResult<>("String", none);
+        EnhancementResult<String> b = new EnhancementResult<>("String", new AnnotationSet(Collections.emptyList()));
+        assertEquals(a, b);
+        assertEquals(a.hashCode(), b.hashCode());
+        assertNotEquals(a, new EnhancementResult<>("String", null));
+        assertNotEquals(a, new EnhancementResult<>("Int", none));
+        assertEquals(new EnhancementResult<>(null, null), new EnhancementResult<>(null, null));
+        assertEquals("EnhancementResult(result=String, enhancementAnnotations=[])", a.toString());
+        assertEquals("EnhancementResult(result=null, enhancementAnnotations=null)",
+                new EnhancementResult<>(null, null).toString());
+
+        TypeQualifiers defaults = TypeQualifiers.DEFAULT;
+        assertNull(defaults.nullability);
+        assertNull(defaults.mutability);
+        assertFalse(defaults.isNotNull);
+        assertFalse(defaults.isTypeParameter);
+        assertFalse(new TypeQualifiers(null, null, false, true, 8).isTypeParameter);
+    }
+}
