@@ -25,7 +25,7 @@ for r in "$T"/aar/main/*/res; do
   pkgs="$pkgs:$(grep -o 'package="[^"]*"' "$(dirname "$r")/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res $res \
+  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res -A src/main/assets $res \
   --extra-packages "$pkgs" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<END
 android_resource_apk=$T/resources.ap_

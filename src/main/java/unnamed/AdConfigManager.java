@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.xiang.yun.major.adcore.ad.loader.config.AdSourceIDConfig;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -30,8 +32,8 @@ public class AdConfigManager {
         if (instance == null && context != null) {
             try (Reader reader = new InputStreamReader(context.getAssets().open(ASSET), StandardCharsets.UTF_8)) {
                 instance = new Gson().fromJson(reader, AdConfigManager.class);
-            } catch (Exception e) {
-                throw new IllegalStateException("cannot read " + ASSET, e);
+            } catch (IOException e) {
+                Log.e("AdConfigManager", "cannot read " + ASSET, e);
             }
         }
         return instance != null ? instance : new AdConfigManager();

@@ -35,8 +35,10 @@ public class UninstallConfirmDialogBaseTest {
             info.packageName = "com.example.app" + i;
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = info.packageName;
-            File apk = File.createTempFile("app", ".apk");
-            new RandomAccessFile(apk, "rw").setLength(1024);
+            File apk = new File(activity.getCacheDir(), info.packageName + ".apk");
+            try (RandomAccessFile file = new RandomAccessFile(apk, "rw")) {
+                file.setLength(1024);
+            }
             info.applicationInfo.sourceDir = apk.getPath();
             shadowOf(pm).installPackage(info);
             apps.add(CommonHelper.toAppInfoBean(pm, info));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,8 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AgreementDialog;
 import unnamed.SpHelper;
 
 /** Starts the app as the launcher would and prints what the screen shows. */
@@ -49,11 +48,11 @@ public class AppStartTest {
 
         StringBuilder screen = new StringBuilder("Screen of " + activity.getClass().getSimpleName() + ":\n");
         describe(activity.findViewById(android.R.id.content), "  ", screen);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            screen.append("On top, ").append(dialog.getClass().getSimpleName()).append(":\n");
-            describe(dialog.getWindow().getDecorView(), "  ", screen);
-        }
+        Intent started = shadowOf(app).getNextStartedActivity(); // the launch module's agreement, first start
+        assertEquals(AgreementDialog.class.getName(), started.getComponent().getClassName());
+        Activity agreement = Robolectric.buildActivity(AgreementDialog.class, started).setup().get();
+        screen.append("The start also opened ").append(agreement.getClass().getSimpleName()).append(":\n");
+        describe(agreement.findViewById(android.R.id.content), "  ", screen);
         System.out.println(screen);
 
         View confirm = activity.findViewById(com.lorvaria.home.R.id.ll_dialog_confirm);

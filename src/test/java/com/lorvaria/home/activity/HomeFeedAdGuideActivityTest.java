@@ -2,6 +2,7 @@ package com.lorvaria.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,10 @@ public class HomeFeedAdGuideActivityTest {
 
     @Test
     public void confirmShowsGuideAdThenOpensSpeedUp() {
-        HomeFeedAdGuideActivity activity = launchAndConfirm();
+        HomeFeedAdGuideActivity activity = launch();
+        activity.findViewById(R.id.ll_dialog_confirm).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity()); // the guide ad is loading
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.home_guide_title),
                 ((TextView) activity.findViewById(R.id.textView)).getText().toString());
         assertSpeedUpOpened(activity);
@@ -39,16 +43,16 @@ public class HomeFeedAdGuideActivityTest {
     public void failedGuideAdStillOpensSpeedUp() {
         Context context = ApplicationProvider.getApplicationContext();
         context.getSharedPreferences("", Context.MODE_PRIVATE).edit().putBoolean("PANGLE", false).commit();
-        assertSpeedUpOpened(launchAndConfirm());
+        HomeFeedAdGuideActivity activity = launch();
+        activity.findViewById(R.id.ll_dialog_confirm).performClick();
+        assertSpeedUpOpened(activity);
     }
 
-    private static HomeFeedAdGuideActivity launchAndConfirm() {
+    private static HomeFeedAdGuideActivity launch() {
         AdEnvironment.init(ApplicationProvider.getApplicationContext());
         AdSourceManager.getInstance(AdEnvironment.getParams());
         HomeFeedAdGuideActivity activity = Robolectric.buildActivity(HomeFeedAdGuideActivity.class).setup().get();
         SpHelper.putBoolean("", true);
-        activity.findViewById(R.id.ll_dialog_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
