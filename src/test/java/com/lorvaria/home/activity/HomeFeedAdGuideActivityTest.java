@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AdEnvironment;
-import unnamed.AdSourceManager;
 import unnamed.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +47,8 @@ public class HomeFeedAdGuideActivityTest {
     }
 
     private static HomeFeedAdGuideActivity launch() {
-        AdEnvironment.init(ApplicationProvider.getApplicationContext());
-        AdSourceManager.getInstance(AdEnvironment.getParams());
         HomeFeedAdGuideActivity activity = Robolectric.buildActivity(HomeFeedAdGuideActivity.class).setup().get();
+        shadowOf(activity).clearNextStartedActivities(); // the agreement screen of the app's start
         SpHelper.putBoolean("", true);
         return activity;
     }
