@@ -10,6 +10,9 @@ public class ApplicationTask implements Runnable {
 
     @Override
     public void run() {
-        AdSourceManager.requireInstance().loadAdapters();
+        AdSourceManager sources = AdSourceManager.requireInstance();
+        synchronized (sources) {
+            sources.loadAdapters();
+        }
     }
 }

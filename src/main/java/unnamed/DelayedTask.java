@@ -38,8 +38,10 @@ public class DelayedTask extends SelectorStrategy implements Runnable {
     public void run() {
         AdSourceManager sources = AdSourceManager.instance;
         if (agreed && sources != null) {
-            sources.loadAdapters();
-            sources.initAdapters();
+            synchronized (sources) {
+                sources.loadAdapters();
+                sources.initAdapters();
+            }
         }
     }
 }

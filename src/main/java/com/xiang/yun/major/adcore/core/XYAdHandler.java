@@ -50,7 +50,9 @@ public class XYAdHandler {
             listener.onAdFailed("no ad config or ad sources for position " + request.adId);
             return;
         }
-        AdSourceManager.instance.loadAdapters();
+        synchronized (AdSourceManager.instance) { // also loaded by the start-up tasks off the main thread
+            AdSourceManager.instance.loadAdapters();
+        }
         AdLoaderRouter.SelectionParams params = new AdLoaderRouter.SelectionParams();
         params.positionKey = request.adId;
         params.context = context;
