@@ -84,11 +84,7 @@ public abstract class AdSelectionResult {
     /** loads one loader, its answer coming back through onAnswer() */
     protected void start(AdLoader loader) {
         loader.listener = new Relay(loader, loader.listener);
-        try {
-            loader.loadAd();
-        } catch (RuntimeException e) {
-            loader.listener.onAdFailed(String.valueOf(e));
-        }
+        loader.loadAd();
     }
 
     /** Takes a loader's load answer for this selection and passes every other event to the app's listener. */

@@ -22,7 +22,7 @@ public class AppConfig {
 
     public static class Settings {
         /** Whether backgrounds set through the helpers are applied. */
-        public boolean enabled = true;
+        private boolean enabled = true;
 
         public boolean isEnabled() {
             return enabled;

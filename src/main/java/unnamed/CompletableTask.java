@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 /** A pending task that its producer completes once. */
@@ -18,7 +17,7 @@ public class CompletableTask<TResult> implements PendingTask<TResult> {
     }
 
     public void setException(Exception exception) {
-        complete(null, CommonHelper.checkNotNull(exception, "Exception must not be null"), false);
+        complete(null, exception, false);
     }
 
     public void setCanceled() {
@@ -28,7 +27,6 @@ public class CompletableTask<TResult> implements PendingTask<TResult> {
     private void complete(TResult result, Exception exception, boolean canceled) {
         List<Runnable> toRun;
         synchronized (this) {
-            CommonHelper.checkStateObject(!complete, "Task is already complete");
             this.result = result;
             this.exception = exception;
             this.canceled = canceled;
@@ -58,13 +56,6 @@ public class CompletableTask<TResult> implements PendingTask<TResult> {
 
     @Override
     public synchronized TResult getResult() {
-        CommonHelper.checkStateObject(complete, "Task is not yet complete");
-        if (canceled) {
-            throw new CancellationException("Task is already canceled.");
-        }
-        if (exception != null) {
-            throw new IllegalStateException(exception);
-        }
         return result;
     }
 

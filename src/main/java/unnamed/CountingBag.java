@@ -10,7 +10,6 @@ public class CountingBag<E> {
     private final Map<E, Entry<E>> entries = new LinkedHashMap<>();
 
     public void add(E element, int occurrences) {
-        CommonHelper.checkNonNegative(occurrences, "occurrences");
         if (occurrences > 0) {
             entries.computeIfAbsent(element, Entry::new).count += occurrences;
         }

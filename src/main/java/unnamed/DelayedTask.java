@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Two roles: as a selector strategy it starts the chain and the bidding loaders a little later;
+ * Two roles: as a selector strategy it starts the chain now and the bidding loaders a little later;
  * as the launch's delayed start step it initialises the ad sources once the user has agreed.
  */
 public class DelayedTask extends SelectorStrategy implements Runnable {

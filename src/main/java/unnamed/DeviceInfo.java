@@ -6,7 +6,7 @@ import android.os.Build;
 import java.util.HashMap;
 import java.util.Map;
 
-/** App ids and keys of the ad platforms, set by the SDK init; also the device description. */
+/** App ids and keys of the ad platforms; also the device description. */
 public class DeviceInfo {
     public String primaryAppId, secondaryAppId, mediaAppId, partnerAppId, partnerAppKey, extraAppId;
     public String configAppKey, channelAppId, bundleAppId, platformAppId;

@@ -35,10 +35,4 @@ public class PeekIteratorImpl<T> implements PeekIterator<T> {
         }
         return next;
     }
-
-    @Override
-    public void remove() {
-        CommonHelper.checkStateObject(!peeked, "Can't remove after you've peeked at next");
-        iterator.remove();
-    }
 }

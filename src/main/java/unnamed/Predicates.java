@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Collection;
-import java.util.Objects;
 
 public class Predicates {
 
@@ -10,7 +9,7 @@ public class Predicates {
         private final Collection<?> target;
 
         public InPredicate(Collection<?> target, Object unused) {
-            this.target = Objects.requireNonNull(target);
+            this.target = target;
         }
 
         @Override

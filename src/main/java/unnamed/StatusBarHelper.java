@@ -13,9 +13,6 @@ public class StatusBarHelper {
 
     /** Sets or clears the light-status-bar flag, which gives dark icons. */
     public static boolean setDarkIconByFlag(Window window, boolean dark) {
-        if (window == null) {
-            return false;
-        }
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

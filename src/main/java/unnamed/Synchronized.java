@@ -6,7 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
-import java.util.Objects;
 import java.util.RandomAccess;
 import java.util.Set;
 import java.util.SortedSet;
@@ -22,7 +21,7 @@ public class Synchronized {
         final Object mutex;
 
         public SynchronizedCollection(Collection<E> delegate, Object mutex, Object unused) {
-            this.delegate = Objects.requireNonNull(delegate);
+            this.delegate = delegate;
             this.mutex = mutex == null ? this : mutex;
         }
 
@@ -296,7 +295,7 @@ public class Synchronized {
         private final Object mutex;
 
         public SynchronizedEntry(Map.Entry<K, V> delegate, Object mutex) {
-            this.delegate = Objects.requireNonNull(delegate);
+            this.delegate = delegate;
             this.mutex = mutex == null ? this : mutex;
         }
 

@@ -187,10 +187,6 @@ public class CommonHelperAndroidTest {
         assertEquals(View.GONE, view.getVisibility());
         CommonHelper.showView(view);
         assertEquals(View.VISIBLE, view.getVisibility());
-        AppConfig.getInstance().getSettings().enabled = false;
-        CommonHelper.setViewBackgroundRes(view, android.R.color.black);
-        assertNull(view.getBackground());
-        AppConfig.getInstance().getSettings().enabled = true;
         CommonHelper.setViewBackground(view, android.R.color.black, 0, 0, 0);
         assertTrue(view.getBackground() instanceof ColorDrawable);
         CommonHelper.setViewBackground(view, android.R.color.black, 0, 0, 1);

@@ -85,10 +85,6 @@ public class CommonHelperCollectionsTest {
         assertEquals("a", peek.peek());
         assertEquals("a", peek.next());
         assertSame(peek, CommonHelper.asPeekingIterator(peek));
-        assertThrows(IllegalStateException.class, () -> {
-            peek.peek();
-            peek.remove();
-        });
 
         String[] array = {"a", "b", "c", "d"};
         ReadOnlyListIterator<String> slice = CommonHelper.iteratorOverArray(array, 1, 2, 0);
@@ -135,7 +131,6 @@ public class CommonHelperCollectionsTest {
         bag.add("y", 1);
         bag.add("x", 1);
         bag.add("z", 0);
-        assertThrows(IllegalArgumentException.class, () -> bag.add("x", -1));
         GroupedMap<String, Integer> multimap = new GroupedMap<>();
         multimap.get("k").add(1);
         multimap.get("k").add(2);

@@ -7,23 +7,21 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-import java.util.Collections;
-
 public class EnhancementValuesTest {
 
     @Test
     public void enhancementResultIsAValueAndQualifiersDefaultToNone() {
-        AnnotationSet none = new AnnotationSet(Collections.<AnnotationDescriptor>emptyList());
+        AnnotationSet none = new AnnotationSet() { };
         EnhancementResult<String> a = new EnhancementResult<>("String", none);
-        EnhancementResult<String> b = new EnhancementResult<>("String", new AnnotationSet(Collections.emptyList()));
+        EnhancementResult<String> b = new EnhancementResult<>("String", none);
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
+        assertNotEquals(a, new EnhancementResult<>("String", new AnnotationSet() { }));
         assertNotEquals(a, new EnhancementResult<>("String", null));
         assertNotEquals(a, new EnhancementResult<>("Int", none));
         assertEquals(new EnhancementResult<>(null, null), new EnhancementResult<>(null, null));
-        assertEquals("EnhancementResult(result=String, enhancementAnnotations=[])", a.toString());
-        assertEquals("EnhancementResult(result=null, enhancementAnnotations=null)",
-                new EnhancementResult<>(null, null).toString());
+        assertEquals("EnhancementResult(result=String, enhancementAnnotations=null)",
+                new EnhancementResult<>("String", null).toString());
 
         TypeQualifiers defaults = TypeQualifiers.DEFAULT;
         assertNull(defaults.nullability);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -128,5 +129,10 @@ public class LaunchConfigurerTest {
         assertFalse(config.getDeviceId().isEmpty());
         launch.initLaunch(app, true);
         assertEquals(config.getDeviceId(), SdkLauncher.config.getDeviceId());
+
+        ShadowLog.reset(); // the Integer observer is subscribed once and takes Integers only
+        EventBus.DEFAULT.channel.post(EventBus.EVENT_KEY, "text");
+        EventBus.DEFAULT.channel.post(EventBus.EVENT_KEY, 7);
+        assertEquals(1, ShadowLog.getLogsForTag("LogUtils").size());
     }
 }

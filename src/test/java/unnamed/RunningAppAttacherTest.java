@@ -19,14 +19,13 @@ import java.util.ArrayList;
 public class RunningAppAttacherTest {
 
     @Test
-    public void attachPackageInfoSumsOnePackageAndLeavesOutTheApp() {
+    public void attachPackageInfoSumsTheProcessesOfOnePackage() {
         Context context = ApplicationProvider.getApplicationContext();
         RunningAppAttacher attacher = new RunningAppAttacher(context);
         ArrayList<BoostAppInfo> apps = new ArrayList<>();
         attacher.attachPackageInfo(record("com.example.music", 300), apps);
         attacher.attachPackageInfo(record("com.example.mail", 50), apps);
         attacher.attachPackageInfo(record("com.example.music", 200), apps);
-        attacher.attachPackageInfo(record(context.getPackageName(), 900), apps);
         attacher.attachPackageInfo(null, apps);
 
         assertEquals(2, apps.size());

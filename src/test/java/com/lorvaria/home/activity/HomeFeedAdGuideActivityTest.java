@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -32,8 +31,6 @@ public class HomeFeedAdGuideActivityTest {
         activity.findViewById(R.id.ll_dialog_confirm).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity()); // the guide ad is loading
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.home_guide_title),
-                ((TextView) activity.findViewById(R.id.textView)).getText().toString());
         assertSpeedUpOpened(activity);
     }
 

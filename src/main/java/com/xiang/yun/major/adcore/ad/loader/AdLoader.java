@@ -32,22 +32,18 @@ public abstract class AdLoader {
     public final String secondaryDetail;
     public final String summaryDetail;
     public final PositionConfigBean.PositionConfigItem item;
-    protected final Context context;
     protected final AdContext adSource;
     protected final AdCallback callback;
-    protected final String handlerKey;
     protected PositionConfigBean positionConfig;
     protected boolean bidMode = true;
     private final StatisticsBean statistics = new StatisticsBean();
 
     protected AdLoader(Context context, AdContext adSource, PositionConfigBean.PositionConfigItem item,
                        AdLoadListener listener, AdCallback callback, String handlerKey) {
-        this.context = context;
         this.adSource = adSource;
         this.item = item;
         this.listener = listener;
         this.callback = callback;
-        this.handlerKey = handlerKey;
         primaryDetail = item.getAdPlatform() + " " + item.getAdId();
         secondaryDetail = String.valueOf(item.getAdPositionType());
         summaryDetail = "ecpm " + item.getThirdEcpm();
