@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.lorvaria.home.activity.HomeFeedAdGuideActivity;
 
 /**
- * 引导倒计时：用户未点击确认时，倒计时结束后自动进入引导广告
+ * 引导倒计时：页面停留到倒计时结束时，如同点击确认，加载引导广告
  */
 public class GuideCountDownTimer extends CountDownTimer {
     private final HomeFeedAdGuideActivity activity;
