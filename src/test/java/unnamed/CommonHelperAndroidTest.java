@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -209,11 +210,10 @@ public class CommonHelperAndroidTest {
         CommonHelper.navigateToRoute("", app);
         idleMain();
         assertNull(ShadowToast.getLatestToast());
-        CommonHelper.navigateToRoute("/missing/page", app);
+        CommonHelper.navigateToRoute("/missing/page", app); // the router, started by the app, finds no page
         idleMain();
-        String text = ShadowToast.getTextOfLatestToast();
-        assertTrue(text, DebugFlags.isDebug() ? text.startsWith("Cannot open the page")
-                : text.equals(app.getString(R.string.route_unavailable)));
+        assertEquals("lost /missing/page", ShadowLog.getLogsForTag("Navigation").get(0).msg);
+        assertEquals(app.getString(R.string.route_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

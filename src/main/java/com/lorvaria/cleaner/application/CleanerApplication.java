@@ -3,6 +3,7 @@ package com.lorvaria.cleaner.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvaria.base.CommonApp;
 
 import unnamed.AgreementDialog;
@@ -30,6 +31,7 @@ public class CleanerApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ARouter.init(this);
         AppPrefsKtKt.runStartupTasks();
         boolean agreed = AgreementDialog.isAgreed();
         launchModule.preInit(this);
