@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (the launch module's config and state endpoints), on this machine only:
  * every GET is answered with the JSON of the data file (app_config.json beside this file); the form parameters of
- * every POST are stored and answered as JSON. Start: java -cp target/classes appserver.AppServer PORT [DATA_FILE]
+ * every POST are stored and answered as JSON. Each request is printed: method, path and a POST's fields.
+ * Start: java -cp target/classes appserver.AppServer PORT [DATA_FILE]
  */
 package appserver;
 
@@ -43,6 +44,7 @@ public class AppServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         byte[] answer = config;
+        String line = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
         if ("POST".equals(exchange.getRequestMethod())) {
             Map<String, String> params = new LinkedHashMap<>();
             StringBuilder json = new StringBuilder();
@@ -55,8 +57,10 @@ public class AppServer {
                 json.append(json.length() == 0 ? "{" : ",").append(quote(key)).append(':').append(quote(value));
             }
             posted.add(params);
+            line += " " + params;
             answer = (json.length() == 0 ? "{}" : json + "}").getBytes(StandardCharsets.UTF_8);
         }
+        System.out.println(line);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,10 +1,13 @@
+/*
+ * Stand-in for the outside launch SDK to which LaunchConfigurer.initLaunch hands its LaunchConfig and whether the
+ * user agreed: it keeps both as the current launch and logs it; nothing in the app reads them back.
+ */
 package unnamed;
 
 import android.app.Application;
 
 import com.lorvaria.base.utils.LogUtils;
 
-// Launches the app's launch SDK with its config: the config becomes the app's current one, with whether the user agreed.
 public class SdkLauncher {
     public static volatile LaunchConfig config;
     public static volatile boolean agreed;
