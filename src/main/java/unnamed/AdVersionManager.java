@@ -13,7 +13,7 @@ public class AdVersionManager {
 
     static {
         // reward callbacks (onRewardArrived) came with Pangle 4.4.0.0
-        targetVersions.put(Pangle.TYPE, new AdVersion(4400, "4.4.0.0"));
+        targetVersions.put(Pangle.TYPE, new AdVersion(VersionInfo.encode("4.4.0.0"), "4.4.0.0"));
     }
 
     public static VersionInfo getVersionInfo(String adapterType) {
@@ -27,9 +27,18 @@ public class AdVersionManager {
             this.versionName = versionName;
         }
 
-        /** "4.4.0.0" -> 4400 */
         public int getVersionCode() {
-            return Integer.parseInt(versionName.replaceAll("\\D", ""));
+            return encode(versionName);
+        }
+
+        /** "4.4.0.0" -> 4040000: two digits a part, so that codes compare part by part */
+        public static int encode(String versionName) {
+            String[] parts = versionName.split("\\.");
+            int code = 0;
+            for (int i = 0; i < 4; i++) {
+                code = code * 100 + (i < parts.length ? Integer.parseInt(parts[i].replaceAll("\\D", "")) : 0);
+            }
+            return code;
         }
     }
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -36,8 +38,6 @@ public class AdLoaderRouterTest {
         ShowCountStore.instance = null;
         AdSourceManager.instance = new AdSourceManager(AdEnvironment.getParams());
         AdSourceManager.instance.loadAdapters();
-        AdSourceManager.instance.registerAdapter("Plain", "id");
-        AdSourceManager.instance.registerAdapter("Gone", "id");
         ShadowLog.clear();
     }
 
@@ -52,7 +52,7 @@ public class AdLoaderRouterTest {
     }
 
     private static String item(String platform, String adId, int priority, double ecpm) {
-        return "{adPlatform:" + platform + ",adId:" + adId + ",adPositionType:reward_video,priorityS:" + priority
+        return "{adPlatform:" + platform + ",adId:'" + adId + "',adPositionType:reward_video,priorityS:" + priority
                 + ",thirdEcpm:" + ecpm + ",recordShowCountKey:k" + adId + ",maxShowCount:1}";
     }
 
@@ -77,7 +77,7 @@ public class AdLoaderRouterTest {
         floor = null;
 
         ShowCountStore.record("kc");
-        String limited = "{ecpmLimit:5,adConfig:[" + item("Plain", "c", 1, 20) + "]}";
+        String limited = "{ecpmLimit:5,adConfig:[" + item("Pangle", "c", 1, 20) + "]}";
         assertNull(select(false, limited));
         assertTrue(reported(4));
         assertNotNull(select(false, limited.replace("ecpmLimit:5", "ecpmLimit:50")));
@@ -87,27 +87,29 @@ public class AdLoaderRouterTest {
     public void unknownPlatformsAndLoadersThatCannotBidGiveNoLoader() {
         assertNull(select(false, "{adConfig:[" + item("Nope", "a", 1, 1) + "]}"));
         assertTrue(reported(501));
-        assertNull(select(false, "{adConfig:[" + item("Gone", "a", 1, 1) + "]}"));
+        assertNull(select(false, "{adConfig:[" + item("Pangle", "a", 1, 1).replace("reward_video", "banner") + "]}"));
         assertTrue(reported(502));
-        assertNull(select(true, "{adConfig:[" + item("Plain", "a", 1, 1) + "]}"));
+        assertNull(select(true, "{adConfig:[" + item("Pangle", "", 1, 1) + "]}")); // no code id: no bidding token
         assertTrue(reported(508));
     }
 
     @Test
     public void chainsOneNodePerPriorityAndLoadsDownTheWaterfall() {
-        AdChainNode head = (AdChainNode) select(false, "{adConfig:[" + item("Plain", "fail1", 1, 9) + ","
-                + item("Plain", "fail2", 1, 9) + "," + item("Plain", "ok", 2, 1) + "]}");
+        AdChainNode head = (AdChainNode) select(false, "{adConfig:[" + item("Pangle", "", 1, 9) + ","
+                + item("Pangle", "", 1, 9) + "," + item("Pangle", "ok", 2, 1) + "]}"); // no code id: load fails
         assertTrue(head instanceof PriorityNormalStrategy);
         assertEquals(2, head.loaders.size());
         assertEquals(1, head.next.loaders.size());
         assertNull(head.next.next);
         head.load();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ok", head.getAdLoader().item.getAdId());
 
-        AdSelectorBase selector = (AdSelectorBase) select(false, "{bidConfigs:[" + item("Plain", "bid", 1, 30) + "],adConfig:["
-                + item("Plain", "ok", 1, 10) + "]}");
+        AdSelectorBase selector = (AdSelectorBase) select(false, "{bidConfigs:[" + item("Pangle", "bid", 1, 30) + "],adConfig:["
+                + item("Pangle", "ok", 1, 10) + "]}");
         assertEquals("ok", selector.chain.loaders.get(0).item.getAdId());
         selector.load();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("bid", selector.getAdLoader().item.getAdId());
     }
 }

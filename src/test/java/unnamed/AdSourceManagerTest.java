@@ -1,14 +1,16 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import android.content.pm.ApplicationInfo;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.xiang.yun.major.adcore.source.pangle.Pangle;
-import com.xiang.yun.major.adcore.source.plain.Plain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,23 +18,43 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSourceManagerTest {
+    private final AdSourceManager sources = create();
+
+    private static AdSourceManager create() {
+        AdEnvironment.init(ApplicationProvider.getApplicationContext());
+        return new AdSourceManager(AdEnvironment.getParams());
+    }
+
     @Test
     public void findsAdapterClassesByNameFallsBackForMissingOnesAndInitsOnce() {
-        AdEnvironment.init(ApplicationProvider.getApplicationContext());
-        AdSourceManager sources = new AdSourceManager(AdEnvironment.getParams());
         sources.loadAdapters();
         assertTrue(sources.getAdapter("Pangle") instanceof Pangle);
-        assertTrue(sources.registerAdapter("Plain", "id"));
-        assertTrue(sources.getAdapter("Plain") instanceof Plain);
         assertFalse(sources.registerAdapter("Gone", "id"));
         assertTrue(sources.getAdapter("Gone") instanceof FallbackSourceAdapter);
         assertFalse(sources.registerAdapter("Other", ""));
         assertNull(sources.getAdapter("Other"));
 
-        Plain.inits = 0;
-        sources.adapters.put("", sources.getAdapter("Plain"));
+        Pangle first = new Pangle(), second = new Pangle();
+        sources.adapters.put("", first);
         sources.initAdapters();
+        assertTrue(first.isReady());
+        sources.adapters.put("", second);
         sources.initAdapters();
-        assertEquals(1, Plain.inits);
+        assertFalse(second.isReady());
+    }
+
+    @Test
+    public void debugModeRefusesAnSdkOlderThanTheAdaptersTarget() {
+        ApplicationInfo info = AdEnvironment.getContext().getApplicationInfo();
+        info.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        try {
+            TTAdSdk.sdkVersion = "4.10.0.0";
+            assertTrue(sources.registerAdapter("Pangle", "id"));
+            TTAdSdk.sdkVersion = "4.3.10.0";
+            assertThrows(RuntimeException.class, () -> sources.registerAdapter("Pangle", "id"));
+        } finally {
+            info.flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+            TTAdSdk.sdkVersion = "5.0.0.0";
+        }
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 public final class TTAdSdk {
     private static final int ERROR_NO_CODE_ID = 40006;
     private static final long AD_VALID_MS = 60 * 60 * 1000L; // 广告有效期
-    private static final String SDK_VERSION = "5.0.0.0";
+    public static String sdkVersion = "5.0.0.0"; // a test may set another
     private static final Service SERVICE = new Service();
 
     private TTAdSdk() {
@@ -50,7 +50,7 @@ public final class TTAdSdk {
 
         @Override
         public String getSDKVersion() {
-            return SDK_VERSION;
+            return sdkVersion;
         }
 
         @Override
