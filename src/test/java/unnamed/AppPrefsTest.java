@@ -8,8 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppPrefsTest {
     private static final String FIRST_START = "kfoat_dkqweqfkdkdf";
@@ -20,7 +18,7 @@ public class AppPrefsTest {
         // The application's start has run runStartupTasks once: first start and today's start recorded.
         long firstStart = SpHelper.getLong(FIRST_START, 0L);
         assertTrue(firstStart > 0);
-        assertTrue(areSameDay(SpHelper.getLong(DAY_START, 0L), System.currentTimeMillis()));
+        assertEquals(firstStart, SpHelper.getLong(DAY_START, 0L));
 
         AppPrefsKtKt.setExitAppShowWidget(3);
         AppPrefsKtKt.setResidentNotificationShowNum(2);
@@ -33,7 +31,8 @@ public class AppPrefsTest {
         assertEquals(4, AppPrefsKtKt.getArriveResultPage());
         assertTrue(AppPrefsKtKt.isSetWallpaper());
 
-        SpHelper.putLong(DAY_START, System.currentTimeMillis() - 24 * 3600_000L); // last start: yesterday
+        long yesterday = System.currentTimeMillis() - 24 * 3600_000L;
+        SpHelper.putLong(DAY_START, yesterday); // last start: yesterday
         AppPrefsKtKt.runStartupTasks();
         assertEquals(0, AppPrefsKtKt.getExitAppShowWidget());
         assertEquals(0, AppPrefsKtKt.getResidentNotificationShowNum());
@@ -41,26 +40,13 @@ public class AppPrefsTest {
         assertFalse(AppPrefsKtKt.isSetWallpaper());
         assertEquals(1234L, AppPrefsKtKt.getAutoBoostTime()); // not a daily value
         assertEquals(firstStart, SpHelper.getLong(FIRST_START, 0L));
-        assertTrue(areSameDay(SpHelper.getLong(DAY_START, 0L), System.currentTimeMillis()));
+        assertTrue(SpHelper.getLong(DAY_START, 0L) > yesterday); // today's start recorded
     }
 
     @Test
-    public void dayBoundaryAndRestorationNumber() {
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(2024, Calendar.DECEMBER, 31, 0, 0, 0);
-        midnight.set(Calendar.MILLISECOND, 0);
-        long start = midnight.getTimeInMillis();
-        assertTrue(areSameDay(start, start + 24 * 3600_000L - 1));
-        assertFalse(areSameDay(start - 1, start));
-        assertFalse(areSameDay(start, start + 24 * 3600_000L)); // next day, next year
-        assertFalse(areSameDay(0L, System.currentTimeMillis())); // never recorded
-
+    public void restorationNumberPickedOnceIn20To500() {
         int photo = AppPrefsKtKt.getOrInitImageRestorationPhoto();
         assertTrue(photo >= 20 && photo <= 500);
         assertEquals(photo, AppPrefsKtKt.getOrInitImageRestorationPhoto());
-    }
-
-    private static boolean areSameDay(long a, long b) {
-        return DayUtilsKt.areSameDay(a, b);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
+import unnamed.AdNotifier;
 import unnamed.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +45,28 @@ public class HomeFeedAdGuideActivityTest {
         HomeFeedAdGuideActivity activity = launch();
         activity.findViewById(R.id.ll_dialog_confirm).performClick();
         assertSpeedUpOpened(activity);
+    }
+
+    @Test
+    public void countdownShowsGuideAdThenOpensSpeedUp() {
+        HomeFeedAdGuideActivity activity = launch();
+        shadowOf(Looper.getMainLooper()).idle(); // the feed ad plays and closes
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        int shows = adShows();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shows + 1, adShows());
+        assertSpeedUpOpened(activity);
+    }
+
+    private static int adShows() {
+        Context context = ApplicationProvider.getApplicationContext();
+        int shows = 0;
+        for (Intent intent : shadowOf((Application) context).getBroadcastIntents()) {
+            if ((context.getPackageName() + AdNotifier.ACTION_SHOW).equals(intent.getAction())) {
+                shows++;
+            }
+        }
+        return shows;
     }
 
     private static HomeFeedAdGuideActivity launch() {
