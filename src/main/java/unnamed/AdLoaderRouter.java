@@ -177,7 +177,7 @@ public class AdLoaderRouter {
         PositionStrategy.PositionPlan plan = PositionStrategyRegistry.getInstance().getPlan(positionMode);
         int planType = plan.type;
         int planIndex = plan.index;
-        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs() != null ? config.getBidConfigs() : new ArrayList<PositionConfigBean.PositionConfigItem>();
         ArrayList<PositionConfigBean.PositionConfigItem> items = config.getAdConfig();
         // With usable bid configs the waterfall collapses to a single placeholder item.
         if (hasBidConfig) {

@@ -75,7 +75,7 @@ public class AdSourceManager
         this.registerAdapter(StringResolver.decode(""), new String[]{this.deviceInfo.getConfigValue(null, StringResolver.decode(""), 0), this.deviceInfo.getConfigAppKey()});
         this.registerAdapter(StringResolver.decode(""), new String[]{this.deviceInfo.getConfigValue(this.deviceInfo.configPrefix, StringResolver.decode(""), 1)});
         this.registerAdapter(StringResolver.decode(""), new String[]{this.deviceInfo.getChannelAppId()});
-        this.registerAdapter(StringResolver.decode(""), new String[]{this.deviceInfo.getBundleAppId(), null});
+        this.registerAdapter(StringResolver.decode(""), new String[]{this.deviceInfo.getBundleAppId()});
         this.registerAdapter(StringResolver.decode(""), new String[]{AdEnvironment.getAppId()});
         this.registerAdapter(StringResolver.decode(""), new String[]{this.deviceInfo.getPlatformAppId()});
         this.registerAdapter(StringResolver.decode(""), new String[]{StringResolver.decode("")});

@@ -342,7 +342,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                                     LogText.resolve("");
                                     rewardResult.getErrorMessage();
                                     // 奖励未达到发放条件，透传错误码和错误信息
-                                    if (getRewardListener(RewardVideoLoader.this) != null) {
+                                    if (getRewardListener(RewardVideoLoader.this) instanceof AdStrategyConfig) {
                                         for (; count < 10; count++) {}
                                         ((AdStrategyConfig) listener).onStimulateFail(new AdError(rewardResult.getErrorCode(), rewardResult.getErrorMessage()));
                                     }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class TypeQualifiers {
     @NotNull
-    public static final TypeQualifiers NONE = null;
+    public static final TypeQualifiers NONE = new TypeQualifiers(null, null, false, false);
     @NotNull
     public static final TypeQualifiers DEFAULT = new TypeQualifiers(null, null, false, false, 8);
     @Nullable

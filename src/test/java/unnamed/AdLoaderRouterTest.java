@@ -111,5 +111,6 @@ public class AdLoaderRouterTest {
         selector.load();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("bid", selector.getAdLoader().item.getAdId());
+        assertNotNull(select(false, "{bidConfigs:null,adConfig:[" + item("Pangle", "ok", 1, 10) + "]}"));
     }
 }

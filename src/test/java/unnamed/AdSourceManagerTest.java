@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,18 @@ public class AdSourceManagerTest {
         sources.adapters.put("", second);
         sources.initAdapters();
         assertFalse(second.isReady());
+    }
+
+    @Test
+    public void registersTheSourceThatTakesOneId() {
+        AdConfigManager.getInstance().appId = null;
+        DeviceInfo info = new DeviceInfo();
+        info.bundleAppId = "id";
+        try {
+            assertNotNull(new AdSourceManager(info).getAdapter(""));
+        } finally {
+            AdConfigManager.getInstance().appId = "5000001";
+        }
     }
 
     @Test

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -132,6 +133,13 @@ public class CommonHelperAndroidTest {
         assertEquals("2 KB", kb.size + " " + kb.unit);
         SizeInfo mb = CommonHelper.formatFileSize(1572864);
         assertEquals("1.50 MB", mb.size + " " + mb.unit);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // decimals after a comma
+        try {
+            assertEquals(1.23, CommonHelper.roundDownTwoDecimals(1.239), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         PackageManager pm = app.getPackageManager();
         assertNull(CommonHelper.parseApkFile(pm, new File(dir, "a.bin").getPath()));

@@ -29,5 +29,6 @@ public class EnhancementValuesTest {
         assertFalse(defaults.isNotNull);
         assertFalse(defaults.isTypeParameter);
         assertFalse(new TypeQualifiers(null, null, false, true, 8).isTypeParameter);
+        assertNull(TypeQualifiers.NONE.nullability);
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -109,5 +110,11 @@ public class RewardVideoLoaderTest {
 
         sdk.onSkippedVideo();
         assertEquals(Arrays.asList("loaded", "showFailed", "rewardFail", "skipped"), listener.events);
+
+        AdLoadListener plain = (AdLoadListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{AdLoadListener.class}, (proxy, method, args) -> null);
+        RewardVideoLoader loader = load("900000003", listener);
+        loader.listener = plain;
+        loader.rewardInteractionListener.onRewardArrived(false, 0, info); // no listener of reward failures
     }
 }

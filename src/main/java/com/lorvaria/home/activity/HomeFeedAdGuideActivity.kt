@@ -106,7 +106,7 @@ class HomeFeedAdGuideActivity : AbstractActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
 
-        if (v?.id == R.id.ll_dialog_confirm) {
+        if (v?.id == R.id.ll_dialog_confirm && !confirmClicked) {
             confirmClicked = true
             loadAdWithConfig()
 
@@ -202,6 +202,7 @@ class HomeFeedAdGuideActivity : AbstractActivity(), View.OnClickListener {
     }
 
     private fun launchQuickenAndFinish() {
+        if (isFinishing) return
         startActivity(Intent(this, NewQuickenActivity::class.java).putExtra(StringResolver.decode(""), true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         finish()
     }

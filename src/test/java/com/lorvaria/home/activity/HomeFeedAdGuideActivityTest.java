@@ -15,12 +15,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.lorvaria.home.R;
+import com.xiang.yun.major.adcore.core.XYAdHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import unnamed.AdNotifier;
@@ -36,6 +38,18 @@ public class HomeFeedAdGuideActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity()); // the guide ad is loading
         shadowOf(Looper.getMainLooper()).idle();
         assertSpeedUpOpened(activity);
+    }
+
+    @Test
+    public void clickedThenClosedGuideAdOpensSpeedUpOnce() throws Exception {
+        HomeFeedAdGuideActivity activity = launch();
+        activity.findViewById(R.id.ll_dialog_confirm).performClick();
+        Field guide = HomeFeedAdGuideActivity.class.getDeclaredField("guideAdHandler");
+        guide.setAccessible(true);
+        ((XYAdHandler) guide.get(activity)).getStrategyConfig().onAdClicked();
+        shadowOf(Looper.getMainLooper()).idle(); // the ad shows and closes
+        assertSpeedUpOpened(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
