@@ -169,7 +169,7 @@ public class AdSourceManager
                 {
                     StringResolver.decode("");
                     StringResolver.decode("");
-                    Class<? extends AdContext> clazz = (Class) sourceClasses.get(config.platform);
+                    Class<? extends AdContext> clazz = (Class) sourceClasses.get(platform);
                     if (clazz == null)
                     {
                         throw new IllegalArgumentException(StringResolver.decode(""));

@@ -1215,7 +1215,7 @@ public class CommonHelper {
 
         if ((!CommonHelper.isAndroid8OrLater())) {
             if ("android.permission.ANSWER_PHONE_CALLS".equals(permission)) {
-                return true;
+                return false;
             } else if ("android.permission.READ_PHONE_NUMBERS".equals(permission)) {
                 return (activity.checkSelfPermission("android.permission.READ_PHONE_STATE")
                         == PackageManager.PERMISSION_DENIED) && (!activity.shouldShowRequestPermissionRationale(

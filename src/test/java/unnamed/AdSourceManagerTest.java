@@ -45,6 +45,17 @@ public class AdSourceManagerTest {
     }
 
     @Test
+    public void loadsASourceThroughItsRegisteredClass() {
+        AdSourceManager.sourceClasses.put("PANGLE", Pangle.class);
+        try {
+            sources.loadAdapters();
+        } finally {
+            AdSourceManager.sourceClasses.clear();
+        }
+        assertTrue(sources.loadedSources.contains("PANGLE"));
+    }
+
+    @Test
     public void registersTheSourceThatTakesOneId() {
         AdConfigManager.getInstance().appId = null;
         DeviceInfo info = new DeviceInfo();

@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +88,14 @@ public class CommonHelperAndroidTest {
         assertFalse(CommonHelper.hasPermission(app, camera));
         shadowOf(app).grantPermissions(camera);
         assertTrue(CommonHelper.hasAllPermissions(app, Collections.singletonList(camera)));
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try { // granted before 8.0, so never denied
+            Activity activity = Robolectric.buildActivity(Activity.class).get();
+            assertFalse(CommonHelper.isPermissionPermanentlyDenied(activity, Manifest.permission.ANSWER_PHONE_CALLS));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
 
         Intent details = CommonHelper.getPermissionSettingIntent(app, Collections.singletonList(camera));
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
