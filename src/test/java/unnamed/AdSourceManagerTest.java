@@ -57,13 +57,14 @@ public class AdSourceManagerTest {
 
     @Test
     public void registersTheSourceThatTakesOneId() {
+        String appId = AdConfigManager.getInstance().appId;
         AdConfigManager.getInstance().appId = null;
         DeviceInfo info = new DeviceInfo();
         info.bundleAppId = "id";
         try {
             assertNotNull(new AdSourceManager(info).getAdapter(""));
         } finally {
-            AdConfigManager.getInstance().appId = "5000001";
+            AdConfigManager.getInstance().appId = appId;
         }
     }
 
