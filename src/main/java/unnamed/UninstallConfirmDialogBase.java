@@ -18,6 +18,7 @@ import com.lorvaria.cleaner.module.home.appmanager.dialog.UninstallConfirmDialog
 import com.lorvaria.cleaner.module.home.appmanager.view.UninstallConfirmDialogAppAdapter;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
@@ -132,7 +133,9 @@ public class UninstallConfirmDialogBase extends BaseDialog {
 
             totalCountView.setText(String.format(context.getString(R.string.app_manage_uninstall_confirm_dialog_uninstall_total_count_format), appInfos.size()));
 
-            Executors.newSingleThreadExecutor().execute(new SizeLoadTask(this, context));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new SizeLoadTask(this, context));
+            executor.shutdown();
         }
     }
 }
