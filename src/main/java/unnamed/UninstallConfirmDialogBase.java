@@ -18,8 +18,6 @@ import com.lorvaria.cleaner.module.home.appmanager.dialog.UninstallConfirmDialog
 import com.lorvaria.cleaner.module.home.appmanager.view.UninstallConfirmDialogAppAdapter;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import jp.wasabeef.recyclerview.animators.SlideInLeftAnimator;
 
@@ -133,9 +131,7 @@ public class UninstallConfirmDialogBase extends BaseDialog {
 
             totalCountView.setText(String.format(context.getString(R.string.app_manage_uninstall_confirm_dialog_uninstall_total_count_format), appInfos.size()));
 
-            ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new SizeLoadTask(this, context));
-            executor.shutdown();
+            TaskExecutorPool.DEFAULT_EXECUTOR.execute(new SizeLoadTask(this, context));
         }
     }
 }
