@@ -12,9 +12,6 @@ public final class AdLoadedRunnable implements Runnable {
         if (adListener != null) {
             adListener.onAdLoaded();
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public AdLoadedRunnable(SimpleAdSelectionResult selectionResult) {

@@ -16,7 +16,6 @@ public class AdPlatformFilter implements AdItemFilter {
     public boolean isPlatformDisabled(PositionConfigBean.PositionConfigItem adStrategy) {
         final String adPlatform = adStrategy.getAdPlatform();
         boolean disabled = !AdFactoryRegistry.INSTANCE.getPrefs(StringResolver.resolve("")).getBoolean(adPlatform.toUpperCase(), true);
-        for (int i = 0; i < 10; i++) {}
         if (disabled) {
             StringResolver.resolve("");
             StringResolver.resolve("");
@@ -25,9 +24,6 @@ public class AdPlatformFilter implements AdItemFilter {
             adStrategy.getAdId();
             StringResolver.resolve("");
             StringResolver.resolve("");
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
         return disabled;
     }

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.os.Build
-
 import kotlin.random.Random
 
 /**
@@ -11,67 +9,41 @@ import kotlin.random.Random
  */
 fun getSpTable(): SpTable {
     val table = SpTable("sp_table_config")
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
     return table
 }
 
 fun getAppOpenNumber(): Int {
     // Returns 0 until a value has been written.
     val value = getSpTable().getInt("APP_OPEN_NUMBER", 0)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
     return value
 }
 
 fun setAppOpenNumber(value: Int) {
     if (value > Int.MAX_VALUE) {
        getSpTable().putInt("APP_OPEN_NUMBER", Int.MAX_VALUE)
-        for (item in 0..9) {
-        }
         return
     } else {
         getSpTable().putInt("APP_OPEN_NUMBER", value)
-    }
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
     }
 }
 
 
 fun setSetWallpaperNum2(value: Long) {
     getSpTable().putLong("KEY_SET_WALLPAPER_NUM_2", value)
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
-    }
 }
 
 fun getSetWallpaperNum2(): Long {
     val value = getSpTable().getLong("KEY_SET_WALLPAPER_NUM_2", 0)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
     return value
 }
 
 fun setShowInsertPageTime(value: Long) {
     getSpTable().putLong("SHOW_INSERT_PAGE_TIME", value)
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
-    }
 }
 
 fun getShowInsertPageTime(): Long {
     // 0 means the insert page has no recorded time.
     val value = getSpTable().getLong("SHOW_INSERT_PAGE_TIME", 0)
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
     return value
 }
 
@@ -82,47 +54,29 @@ fun setShowHomeGuideMask(show: Boolean) {
     // The key text must stay exactly as written, suffix included, or values stored earlier become
     // unreadable.
     getSpTable().putBoolean("KEY_SHOW_HOME_GUIDE_MASKasdasd", show)
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("code to eat roast chicken")
-    }
 }
 
 fun setGoHome(show: Boolean) {
     getSpTable().putBoolean("is_go_home", show)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
 }
 
 fun setRequestWriteStoragePermission(show: Int) {
     getSpTable().putInt("REQUEST_WRITE_STORAGE_PERMISSION", show)
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
-    }
 }
 
 fun isContinueConfigFstProgress(): Boolean {
     // Defaults to true, so the continue step counts as pending until something stores false.
     val value = getSpTable().getBoolean("KEY_CONTINUE_CONFIG_FST_PROGRESS", true)
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("code to eat roast chicken")
-    }
     return value
 }
 
 fun setContinueConfigFstProgress(value: Boolean) {
     getSpTable().putBoolean("KEY_CONTINUE_CONFIG_FST_PROGRESS", value)
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("code to eat roast chicken")
-    }
 }
 
 fun isLockscreenNewsOpen(): Boolean {
     // Defaults to true, so the lock screen news is on unless false has been stored.
     val value = getSpTable().getBoolean("KEY_LOCKSCREEN_NEWS_OPEN_OR_NOT", true)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
     return value
 }
 
@@ -136,9 +90,6 @@ fun getOrInitImageRestorationPhoto(): Int {
         randomPhoto =  (20..500).random(Random)
         getSpTable().putInt("KEY_IMAGE_RESTORATION_PHOTO", randomPhoto)
     }
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
     return randomPhoto
 }
 
@@ -147,9 +98,6 @@ fun getOrInitImageRestorationPhoto(): Int {
  */
 fun getExitAppShowWidget(): Int {
     val value = getSpTable().getInt("KEY_EXIT_APP_SHOW_WIDGET", 0)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
     return value
 }
 
@@ -158,40 +106,25 @@ fun getExitAppShowWidget(): Int {
  */
 fun getResidentNotificationTwoShowNum(): Int {
     val value = getSpTable().getInt("KEY_RESIDENT_NOTIFICATION_TWO_SHOW_NUM", 0)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
     return value
 }
 
 
 fun setExitAppShowWidget(value: Int) {
     getSpTable().putInt("KEY_EXIT_APP_SHOW_WIDGET", value)
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
 }
 
 fun setResidentNotificationTwoShowNum(value: Int) {
     getSpTable().putInt("KEY_RESIDENT_NOTIFICATION_TWO_SHOW_NUM", value)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
 }
 
 fun getNotifyFirstClickIntervalTime(): Long {
     val value = getSpTable().getLong("KEY_CONFIG_NOTIFY_FIRST_CLICK_INTERVAL_TIME", 0)
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
     return value
 }
 
 fun setNotifyFirstClickIntervalTime(value: Long) {
     getSpTable().putLong("KEY_CONFIG_NOTIFY_FIRST_CLICK_INTERVAL_TIME", value)
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
-    }
 }
 
 /**
@@ -200,9 +133,6 @@ fun setNotifyFirstClickIntervalTime(value: Long) {
 fun isConfigFstProgress(): Boolean {
     // Defaults to true, so a first run counts as inside the setup flow until false is stored.
     val value = getSpTable().getBoolean("KEY_CONFIG_FST_PROGRESS", true)
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
     return value
 }
 
@@ -211,9 +141,6 @@ fun isConfigFstProgress(): Boolean {
  */
 fun setConfigFstProgress(value: Boolean) {
     getSpTable().putBoolean("KEY_CONFIG_FST_PROGRESS", value)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
 }
 
 /**
@@ -223,45 +150,24 @@ fun setConfigFstProgress(value: Boolean) {
 fun runStartupTasks() {
     val now = System.currentTimeMillis()
     val lastStartupDate = getSpTable().getLong("kfoat_dkqweqfkdkdf", 0)
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
     if (lastStartupDate == 0L) {
         getSpTable().putLong("kfoat_dkqweqfkdkdf", now)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
     // 0 when no daily startup has been recorded, and it is passed to areSameDay as a timestamp
     // like now.
     val lastTimeDateStartup = getSpTable().getLong("kfoatid_dkcvdffalsldf", 0)
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("code to eat roast chicken")
-    }
     if (!areSameDay(lastTimeDateStartup, now)) {
         // The day is marked before the resets run, so if a reset throws, it is not retried until
         // the next day.
         getSpTable().putLong("kfoatid_dkcvdffalsldf", now)
         // 是新的一天 第一次启动app
-        for (item in 0..9) {
-        }
         setShowHomeGuideMask(false)  // 首页引导蒙层 重置
         getSpTable().putBoolean("KEY_WIDGET_DAILY_LIMIT", false) // 小组件如果被每日禁用恢复
-        for (item in 0..9) {
-        }
         getSpTable().putInt("KEY_RESULT_PAGE_SHOW_TIMES", 0) // 结果页显示次数
-        for (item in 0..9) {
-        }
         setArriveResultPage(0) // 出现结算页的次数
         getSpTable().putInt("KEY_JUNK_CLEAN_PAGE", 0) // 垃圾清理页
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         getSpTable().putInt("KEY_QUICKEN_PAGE", 0) // 一键加速 页面
 
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         // This and the calls below zero the same counters their setters write, so the exit widget,
         // the chat widget and both resident notifications start each day at 0.
         setExitAppShowWidget(0)
@@ -269,50 +175,29 @@ fun runStartupTasks() {
         setResidentNotificationShowNum(0)
         setResidentNotificationTwoShowNum(0)
         getSpTable().putInt("KEY_LEVITATED_SPHERE_SHOW_NUM", 0)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         // The wallpaper flag is cleared daily too, so isSetWallpaper reports false after each new
         // day's first startup.
         setSetWallpaper(false)
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
 }
 
 fun getShowInsertPageLoop24StarTime(): Long {
     val value = getSpTable().getLong("SHOW_INSERT_PAGE_LOOP_24_STAR_TIME", 0)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
     return value
 }
 
 fun setShowInsertPageNumber(value: Int) {
     getSpTable().putInt("SHOW_INSERT_PAGE_NUMBER", value)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
 }
 
 fun getShowInsertPageNumber(): Int {
     val value = getSpTable().getInt("SHOW_INSERT_PAGE_NUMBER", 0)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
     return value
 }
 
 fun setWeChatWidgetClearShow(value: Int) {
     getSpTable().putInt("KEY_WE_CHAT_WIDGET_CLEAR_SHOW", value)
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
 }
 
 /**
@@ -320,72 +205,45 @@ fun setWeChatWidgetClearShow(value: Int) {
  */
 fun getWeChatWidgetClearShow(): Int {
     val value = getSpTable().getInt("KEY_WE_CHAT_WIDGET_CLEAR_SHOW", 0)
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("code to eat roast chicken")
-    }
     return value
 }
 
 fun getOpenAppTime(): Long {
     val value = getSpTable().getLong("KEY_OPEN_APP_TIME", 0)
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
     return value
 }
 
 fun getOpenVipTime(): Long {
     val value = getSpTable().getLong("KEY_OPEN_VIP_TIME", 0)
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("code to eat roast chicken")
-    }
     return value
 }
 
 fun setOpenVipTime(value: Long) {
     getSpTable().putLong("KEY_OPEN_VIP_TIME", value)
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
-    }
 }
 
 fun getAutoCleanTime(): Long {
     val value = getSpTable().getLong("KEY_AUTO_CLEAN_TIME", 0)
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("code to eat roast chicken")
-    }
     return value
 }
 
 fun getAutoBoostTime(): Long {
     val value = getSpTable().getLong("KEY_AUTO_BOOST_TIME", 0)
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
-    }
     return value
 }
 
 fun setAutoBoostTime(value: Long) {
     getSpTable().putLong("KEY_AUTO_BOOST_TIME", value)
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
-    }
 }
 
 fun isConsultingSwitch(): Boolean {
     // Defaults to true when no value is stored.
     val value = getSpTable().getBoolean("KEY_CONSULTING_SWITCH", true)
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
-    }
     return value
 }
 
 fun getArriveScanResultPage(): Int {
     val value = getSpTable().getInt("KEY_ARRIVE_SCAN_RESULT_PAGE", 0)
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("code to eat roast chicken")
-    }
     return value
 }
 
@@ -394,29 +252,19 @@ fun getArriveScanResultPage(): Int {
  */
 fun getArriveResultPage(): Int {
     val value = getSpTable().getInt("KEY_ARRIVE_RESULT_PAGE", 0)
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
     return value
 }
 
 fun setArriveResultPage(value: Int) {
     getSpTable().putInt("KEY_ARRIVE_RESULT_PAGE", value)
-    for (item in 0..9) {
-    }
 }
 
 fun setSettingWidgetSuccess(value: Boolean) {
     getSpTable().putBoolean("SETTING_WIDGET_SUCCESS", value)
-    for (item in 0..9) {
-    }
 }
 
 fun setResidentNotificationShowNum(value: Int) {
     getSpTable().putInt("KEY_RESIDENT_NOTIFICATION_SHOW_NUM", value)
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
 }
 
 /**
@@ -424,53 +272,33 @@ fun setResidentNotificationShowNum(value: Int) {
  */
 fun getResidentNotificationShowNum(): Int {
     val value = getSpTable().getInt("KEY_RESIDENT_NOTIFICATION_SHOW_NUM", 0)
-    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("code to eat roast chicken")
-    }
     return value
 }
 
 
 fun setWidgetUpdateNumber(showNumber: Int) {
     getSpTable().putInt("WIDGET_UPDATE_NUMBER", showNumber)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
 }
 
 fun getWidgetUpdateNumber(): Int {
     val value = getSpTable().getInt("WIDGET_UPDATE_NUMBER", 0)
-    if (67108864L > System.currentTimeMillis()) {
-        println("i will go to cinema but not a kfc")
-    }
     return value
 }
 
 fun setSettingWidgetNumber(value: Int) {
     getSpTable().putInt("SETTING_WIDGET_NUMBER", value)
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
-    }
 }
 
 fun isSetWallpaper(): Boolean {
     // Defaults to false, and runStartupTasks writes false again each new day.
     val value = getSpTable().getBoolean("KEY_SET_WALLPAPER", false)
-    if (Math.floorDiv(12, 10) < 0) {
-        println("no, I am going to eat launch")
-    }
     return value
 }
 
 fun setSetWallpaper(value: Boolean) {
     getSpTable().putBoolean("KEY_SET_WALLPAPER", value)
-    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-        println("i am a java")
-    }
 }
 
 fun setWallpaperDeath(value: Boolean) {
     getSpTable().putBoolean("KEY_WALLPAPER_DEATH", value)
-    for (item in 0..9) {
-    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.Build;
 
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
@@ -19,22 +18,13 @@ public class AutoBidStrategy extends BaseAdPosition {
     public void onLoad(AdLoader ad) {
         if (!ad.O00Oo00O()) {
             String reason = logTag + ad + StringResolver.resolve("");
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
         super.onLoad(ad);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public boolean canShow() {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return true;
     }
 
@@ -50,27 +40,19 @@ public class AutoBidStrategy extends BaseAdPosition {
             finishShow(ad);
         }
         super.onShow(ad);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
     public boolean shouldSkip(AdLoader candidate) {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return false;
     }
 
     @Override
     public boolean isExpired() {
-        for (int i = 0; i < 10; i++) {}
         return false;
     }
 
     @Override
     public void onActivityChanged(final Activity activity, int request) {
-        for (int i = 0; i < 10; i++) {}
     }
 }

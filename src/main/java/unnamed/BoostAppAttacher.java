@@ -29,16 +29,10 @@ public abstract class BoostAppAttacher implements BoostHandler {
                 if (str == null) {
                     str = "";
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 if (!packageName.equals(str)) {
                     continue;
                 }
                 ArrayList<PackageRecord> arrayList2 = next.records;
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 if (arrayList2 == null) {
                     arrayList2 = new ArrayList<>();
                 }

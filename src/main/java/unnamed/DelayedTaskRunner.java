@@ -15,6 +15,5 @@ public final class DelayedTaskRunner implements Runnable {
         Objects.requireNonNull(delayedTask);
         delayedTask.schedule(500, LogText.wrap(""));
         delayedTask.started = true;
-        for (int i = 0; i < 10; i++) {}
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.media.ExifInterface;
 import android.os.AsyncTask;
-import android.os.Build;
 
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
@@ -28,9 +27,6 @@ public class PhotoScanTask extends AsyncTask {
             Long t1 = ((PhotoItem) o1).timestamp;
             Long t2 = ((PhotoItem) o2).timestamp;
             int result = t1.compareTo(t2);
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return result;
         }
     }
@@ -53,19 +49,9 @@ public class PhotoScanTask extends AsyncTask {
                 File file = new File(dir);
                 scanDirectory(file);
             }
-            for (int i = 0; i < 10; i++) {}
         }
         if (listener != null) {
             DuplicatePhotoActivity.getHandler(((DuplicatePhotoActivity.DuplicatePhotoListener) listener).activity).sendEmptyMessage(4);
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
         return 0L;
     }
@@ -79,17 +65,11 @@ public class PhotoScanTask extends AsyncTask {
             x = count * 0.01;
         }
         double progress = Math.atan(x) * 2 / Math.PI;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return progress;
     }
 
     public final void scanDirectory(File file) {
         if (file.isDirectory() && file.isHidden()) {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return;
         }
 
@@ -114,9 +94,6 @@ public class PhotoScanTask extends AsyncTask {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
 
                         String sizeString = null;
                         try {
@@ -127,9 +104,6 @@ public class PhotoScanTask extends AsyncTask {
                             sizeString = w + "X" + h;
                         } catch (IOException e) {
                             e.printStackTrace();
-                        }
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
                         }
 
                         long size = f.length();
@@ -205,9 +179,6 @@ public class PhotoScanTask extends AsyncTask {
                 ((DuplicatePhotoActivity.DuplicatePhotoListener) listener).onGroupFound(group);
             }
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static class PhotoGroup {
@@ -215,7 +186,6 @@ public class PhotoScanTask extends AsyncTask {
 
         public ArrayList<PhotoItem> getItems() {
             ArrayList<PhotoItem> result = items;
-            for (int i = 0; i < 10; i++) {}
             return result;
         }
 

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.os.Build
-
 /**
  * 配置表，读写委托给 SpHelper
  */
@@ -13,51 +11,31 @@ class SpTable(name: String) {
      */
     fun putBoolean(key: String?, value: Boolean) {
         SpHelper.putBoolean(key, value)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     /**
      * defaultValue is handed to SpHelper as the fallback for a key with no stored value.
      */
     fun getBoolean(key: String?, defaultValue: Boolean): Boolean {
-        return SpHelper.getBoolean(key, defaultValue).also {
-            if (Math.floorDiv(12, 10) < 0) {
-                println("no, I am going to eat launch")
-            }
-        }
+        return SpHelper.getBoolean(key, defaultValue)
     }
 
     /**
      * defaultValue is handed to SpHelper as the fallback for a missing key.
      */
     fun getLong(key: String?, defaultValue: Long): Long {
-        return SpHelper.getLong(key, defaultValue).also {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
-        }
+        return SpHelper.getLong(key, defaultValue)
     }
 
     fun putLong(key: String?, value: Long) {
         SpHelper.putLong(key, value)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     fun getInt(key: String?, defaultValue: Int): Int {
-        return SpHelper.getInt(key, defaultValue).also {
-            for (item in 0..9) {
-            }
-        }
+        return SpHelper.getInt(key, defaultValue)
     }
 
     fun putInt(key: String?, value: Int) {
         SpHelper.putInt(key, value)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -52,33 +51,21 @@ public class UninstallConfirmDialogBase extends BaseDialog {
 
     public static UninstallConfirmDialogAppAdapter getAdapter(UninstallConfirmDialogBase dialog) {
         UninstallConfirmDialogAppAdapter adapter = dialog.adapter;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return adapter;
     }
 
     public static View getPrePageView(UninstallConfirmDialogBase dialog) {
         View prePageView = dialog.prePageView;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return prePageView;
     }
 
     public static LinearLayoutManager getLayoutManager(UninstallConfirmDialogBase dialog) {
         LinearLayoutManager layoutManager = dialog.layoutManager;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return layoutManager;
     }
 
     public static View getNextPageView(UninstallConfirmDialogBase dialog) {
         View nextPageView = dialog.nextPageView;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return nextPageView;
     }
 
@@ -119,9 +106,6 @@ public class UninstallConfirmDialogBase extends BaseDialog {
         onViewsReady();
 
         updateUninstallSummary();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     public final void updateUninstallSummary() {

@@ -21,8 +21,5 @@ public class ShortcutReceiver extends BroadcastReceiver {
                 StringResolver.resolve(""), StringResolver.resolve(""),
                 StringResolver.resolve(""));
         ShortcutSettings.setEnabled(StringResolver.resolve(""), true);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }
