@@ -16,7 +16,7 @@ public class AutoBidStrategy extends BaseAdPosition {
 
     @Override
     public void onLoad(AdLoader ad) {
-        if (!ad.O00Oo00O()) {
+        if (!ad.isReady()) {
             String reason = logTag + ad + StringResolver.resolve("");
             return;
         }

@@ -27,7 +27,7 @@ public class ErrorAdLoader extends AdLoader {
     public void showAd(Activity activity) {}
 
     @Override
-    public String getBiddingToken2() { return null; }
+    public String getBiddingToken() { return null; }
 
     @Override
     public Object buildJson() { return null; }

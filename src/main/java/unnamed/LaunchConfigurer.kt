@@ -7,8 +7,8 @@ import com.blizzard.tool.router.service.ILaunchModuleService
 import com.lorvaria.base.CommonApp
 import com.lorvaria.base.utils.LogUtils
 import com.lorvaria.cleaner.application.CleanerApplication
-import com.elravo.tool.launch.`FiveServiceImpl$requestReviewStatus$1`
-import com.elravo.tool.launch.`PushServiceImpl$registerVivoPushUpdateCallBack$1`
+import com.elravo.tool.launch.ReviewStatusResponse
+import com.elravo.tool.launch.PushUpdateObserver
 import com.qq.e.R
 import org.json.JSONException
 import org.json.JSONObject
@@ -37,7 +37,7 @@ class LaunchConfigurer : LaunchModule {
     override fun requestReviewStatus(context: Context, response: IResponse) {
         Analytics.track(StringResolver.decode(""), StringResolver.decode(""))
         val service = ModuleRouter.getInstance().getService(StringResolver.decode("")) as ILaunchModuleService?
-        service?.queryReviewStatus(`FiveServiceImpl$requestReviewStatus$1`(response))
+        service?.queryReviewStatus(ReviewStatusResponse(response))
     }
 
     override fun initDelayed(application: Application, z: Boolean) {
@@ -66,7 +66,7 @@ class LaunchConfigurer : LaunchModule {
     }
 
     override fun registerVivoPushUpdateCallBack(application: Application?) {
-        EventBus.observe(PushEvents.UPDATE_KEY, null, `PushServiceImpl$registerVivoPushUpdateCallBack$1`())
+        EventBus.observe(PushEvents.UPDATE_KEY, null, PushUpdateObserver())
     }
 
     override fun initAsync(application: Application) {

@@ -301,7 +301,7 @@ public class RewardVideoLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getCodeId(), true, 7);
         return biddingToken;
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvaria.base.bean.appinfo.AppInfoBean;
 import com.lorvaria.cleaner.R;
-import com.lorvaria.cleaner.module.home.appmanager.dialog.UninstallConfirmDialog$1;
-import com.lorvaria.cleaner.module.home.appmanager.dialog.UninstallConfirmDialog$2;
+import com.lorvaria.cleaner.module.home.appmanager.dialog.PrePageClickListener;
+import com.lorvaria.cleaner.module.home.appmanager.dialog.NextPageClickListener;
 import com.lorvaria.cleaner.module.home.appmanager.view.UninstallConfirmDialogAppAdapter;
 
 import java.util.ArrayList;
@@ -90,9 +90,9 @@ public class UninstallConfirmDialogBase extends BaseDialog {
         totalCountView = findViewById(R.id.total_uninstall_count);
         totalSizeView = findViewById(R.id.total_uninstall_size);
         prePageView = findViewById(R.id.pre_page);
-        prePageView.setOnClickListener(new UninstallConfirmDialog$1(this));
+        prePageView.setOnClickListener(new PrePageClickListener(this));
         nextPageView = findViewById(R.id.next_page);
-        nextPageView.setOnClickListener(new UninstallConfirmDialog$2(this));
+        nextPageView.setOnClickListener(new NextPageClickListener(this));
 
         residualCheckBox = findViewById(R.id.clean_residual_select);
         residualCheckBox.setChecked(true);

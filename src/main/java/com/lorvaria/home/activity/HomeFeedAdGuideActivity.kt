@@ -135,7 +135,7 @@ class HomeFeedAdGuideActivity : AbstractActivity(), View.OnClickListener {
 
                     guideBinding.flFeedAd.visibility = View.VISIBLE
 
-                    feedAdHandler?.o0ooo000(this@HomeFeedAdGuideActivity)
+                    feedAdHandler?.show(this@HomeFeedAdGuideActivity)
                 }
 
                 override fun onAdClosed() {
@@ -145,7 +145,7 @@ class HomeFeedAdGuideActivity : AbstractActivity(), View.OnClickListener {
                 }
             })
         }
-        feedAdHandler?.oo0o000()
+        feedAdHandler?.load()
     }
 
     fun loadAdWithConfig() {
@@ -162,7 +162,7 @@ class HomeFeedAdGuideActivity : AbstractActivity(), View.OnClickListener {
             override fun onAdLoaded() {
                 super.onAdLoaded()
 
-                guideAdHandler?.o0ooo000(this@HomeFeedAdGuideActivity)
+                guideAdHandler?.show(this@HomeFeedAdGuideActivity)
             }
 
             override fun onAdShowFailed(error: AdError?) {
@@ -198,7 +198,7 @@ class HomeFeedAdGuideActivity : AbstractActivity(), View.OnClickListener {
                 super.onVideoFinish()
             }
         })
-        guideAdHandler?.oo0o000()
+        guideAdHandler?.load()
     }
 
     private fun launchQuickenAndFinish() {

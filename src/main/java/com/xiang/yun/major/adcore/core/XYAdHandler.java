@@ -38,8 +38,7 @@ public class XYAdHandler {
         this.listener = listener;
     }
 
-    /** load */
-    public void oo0o000() {
+    public void load() {
         refresh = result != null && result.getAdLoader() != null && !shown;
         retry = loads > 0 && (result == null || result.getAdLoader() == null);
         loads++;
@@ -70,8 +69,7 @@ public class XYAdHandler {
         result.load();
     }
 
-    /** show */
-    public void o0ooo000(Activity activity) {
+    public void show(Activity activity) {
         if (result != null && result.show(activity)) {
             shown = true;
         } else {

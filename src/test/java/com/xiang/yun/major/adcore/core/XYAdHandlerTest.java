@@ -36,7 +36,7 @@ public class XYAdHandlerTest {
         handler[0] = new XYAdHandler(activity, new XYAdRequest(""), new AdCallback(), new SimpleAdListener() {
             @Override public void onAdLoaded() {
                 events.add("loaded");
-                handler[0].o0ooo000(activity);
+                handler[0].show(activity);
             }
             @Override public void onAdFailed(String msg) { events.add("failed " + msg); }
             @Override public void onAdShowed() { events.add("showed"); }
@@ -44,7 +44,7 @@ public class XYAdHandlerTest {
             @Override public void onStimulateSuccess() { events.add("reward"); }
             @Override public void onAdClosed() { events.add("closed"); }
         });
-        handler[0].oo0o000();
+        handler[0].load();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "showed", "finish", "reward", "closed"), events);
     }

@@ -57,7 +57,7 @@ public abstract class AdLoader {
 
     public abstract void showAd(Activity activity);
 
-    public abstract String getBiddingToken2();
+    public abstract String getBiddingToken();
 
     public abstract Object buildJson() throws Throwable;
 
@@ -71,7 +71,7 @@ public abstract class AdLoader {
     }
 
     /** a loader can take part in bid mode when its SDK gives a bidding token */
-    public boolean supportsBidMode() { return !TextUtils.isEmpty(getBiddingToken2()); }
+    public boolean supportsBidMode() { return !TextUtils.isEmpty(getBiddingToken()); }
 
     public void setBidMode(boolean bidMode) { this.bidMode = bidMode; }
 
@@ -80,7 +80,6 @@ public abstract class AdLoader {
     public AdContext getSource() { return adSource; }
 
     /** loaded ad is ready to show */
-    public boolean O00Oo00O() { return isReady(); }
 
     public double getEcpm() {
         return item.getThirdEcpm() == null ? 0 : item.getThirdEcpm();

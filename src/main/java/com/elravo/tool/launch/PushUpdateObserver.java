@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.lorvaria.base.utils.LogUtils;
 
 // Observer of the push-update event (PushEvents.UPDATE_KEY): logs the update it is given.
-public class PushServiceImpl$registerVivoPushUpdateCallBack$1 implements Observer<Object> {
+public class PushUpdateObserver implements Observer<Object> {
     @Override
     public void onChanged(Object update) {
         LogUtils.logd("push update: " + update);

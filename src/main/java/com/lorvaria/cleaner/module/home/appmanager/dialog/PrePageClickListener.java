@@ -9,10 +9,10 @@ import unnamed.UninstallConfirmDialogBase;
 /**
  * 上一页：图标列表向前翻一屏
  */
-public class UninstallConfirmDialog$1 implements View.OnClickListener {
+public class PrePageClickListener implements View.OnClickListener {
     private final UninstallConfirmDialogBase dialog;
 
-    public UninstallConfirmDialog$1(UninstallConfirmDialogBase dialog) {
+    public PrePageClickListener(UninstallConfirmDialogBase dialog) {
         this.dialog = dialog;
     }
 

@@ -9,10 +9,10 @@ import unnamed.UninstallConfirmDialogBase;
 /**
  * 下一页：图标列表向后翻一屏
  */
-public class UninstallConfirmDialog$2 implements View.OnClickListener {
+public class NextPageClickListener implements View.OnClickListener {
     private final UninstallConfirmDialogBase dialog;
 
-    public UninstallConfirmDialog$2(UninstallConfirmDialogBase dialog) {
+    public NextPageClickListener(UninstallConfirmDialogBase dialog) {
         this.dialog = dialog;
     }
 

@@ -3,10 +3,10 @@ package com.elravo.tool.launch;
 import com.blizzard.tool.network.response.IResponse;
 
 // Callback of LaunchConfigurer.requestReviewStatus: hands the review status on to the caller's response.
-public class FiveServiceImpl$requestReviewStatus$1 implements IResponse {
+public class ReviewStatusResponse implements IResponse {
     private final IResponse response;
 
-    public FiveServiceImpl$requestReviewStatus$1(IResponse response) {
+    public ReviewStatusResponse(IResponse response) {
         this.response = response;
     }
 
