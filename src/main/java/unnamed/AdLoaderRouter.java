@@ -276,8 +276,8 @@ public class AdLoaderRouter {
                 if (loader == null) {
                     continue;
                 }
-                String priorityS = loader.getAdSource().getSourceType();
-                if (StringResolver.resolve("").equals(priorityS)) {
+                String sourceType = loader.getAdSource().getSourceType();
+                if (StringResolver.resolve("").equals(sourceType)) {
                     if (currentGroupId == null) {
                         currentGroupId = loader.loaderId;
                         AdLogger.logStep("", "", "");
@@ -393,7 +393,7 @@ public class AdLoaderRouter {
         long requestTime = args.requestTime;
         int sequenceCode = plan.type;
         int planSlot = plan.index;
-        if (platformFilter != null && ((AdPlatformFilter) platformFilter).isPlatformDisabled(item)) {
+        if (platformFilter != null && platformFilter.isPlatformDisabled(item)) {
             result.blocked = true;
             result.message = StringResolver.resolve("");
             return result;
@@ -462,17 +462,17 @@ public class AdLoaderRouter {
                     StringResolver.resolve("");
                     ShowCountStore.prepare();
                     ConcurrentHashMap<String, Integer> counts = ShowCountStore.instance.counts.getCounts();
-                    int encodeShowCount = 0;
+                    int showCount = 0;
                     if (!counts.isEmpty() && counts.containsKey(showCountKey)) {
                         Integer count = counts.get(showCountKey);
                         if (count != null) {
-                            encodeShowCount = count.intValue();
+                            showCount = count.intValue();
                         }
                     }
                     StringResolver.resolve("");
                     StringResolver.resolve("");
                     loader.showCountLimited = true;
-                    if (encodeShowCount >= maxShowCount) {
+                    if (showCount >= maxShowCount) {
                         AdStatisticsReporter.reportCode(loader.getStatisticsAdBean(), 4);
                         StringResolver.resolve("");
                         StringResolver.resolve("");
