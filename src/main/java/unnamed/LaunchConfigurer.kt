@@ -40,8 +40,8 @@ class LaunchConfigurer : LaunchModule {
         service?.queryReviewStatus(ReviewStatusResponse(response))
     }
 
-    override fun initDelayed(application: Application, z: Boolean) {
-        val runnable = DelayedTask(z, application)
+    override fun initDelayed(application: Application, agreed: Boolean) {
+        val runnable = DelayedTask(agreed, application)
         TaskScheduler.postDelayed(runnable, 3000L)
     }
 
@@ -91,7 +91,7 @@ class LaunchConfigurer : LaunchModule {
     override fun preInit(application: Application?) {
     }
 
-    override fun initLaunch(application: Application?, z: Boolean) {
+    override fun initLaunch(application: Application?, agreed: Boolean) {
         if (DebugFlags.isDebug()) { Encryptor.setDebugPath(PathResolver.resolve(application)) }
         val builder = LaunchConfig.ConfigBuilder()
         builder.debug = DebugFlags.isDebug()
@@ -184,8 +184,8 @@ class LaunchConfigurer : LaunchModule {
             null, builder.processRegistry, null, null, null, null, null, null, null, false, channelMatched, builder.processNames, 0, null,
             lazyInit, privacyMode, false, extras
         )
-        SdkLauncher.launch(application, z, launchConfig)
-        if (!z && !ChannelChecker.isReviewChannel()) { AgreementDialog.show(application) }
+        SdkLauncher.launch(application, agreed, launchConfig)
+        if (!agreed && !ChannelChecker.isReviewChannel()) { AgreementDialog.show(application) }
         val observer = IntegerHandler.INSTANCE
         val eventKey = EventBus.EVENT_KEY
         EventBus.DEFAULT.channel.subscribe(eventKey, Int::class.javaObjectType, null, observer)

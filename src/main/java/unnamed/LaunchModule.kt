@@ -8,10 +8,10 @@ import com.blizzard.tool.network.response.IResponse
 interface LaunchModule {
     fun attachContext(context: Context)
     fun preInit(application: Application?)
-    fun initLaunch(application: Application?, z: Boolean)
+    fun initLaunch(application: Application?, agreed: Boolean)
     fun initSdk(application: Application)
     fun initAsync(application: Application)
-    fun initDelayed(application: Application, z: Boolean)
+    fun initDelayed(application: Application, agreed: Boolean)
     fun startModule()
     fun stopModule()
     fun fetchConfig(response: IResponse)
