@@ -137,13 +137,11 @@ public class AdLoaderRouter {
                 return loader;
             }
         }
-        AdLoader errorLoader = new ErrorAdLoader(context, adapter, item, strategyConfig, callback, handlerKey);
-        return errorLoader;
+        return new ErrorAdLoader(context, adapter, item, strategyConfig, callback, handlerKey);
     }
 
     public static SelectorStrategy createStrategy(AdSelectorBase selector, boolean autoMode, boolean explicitMode) {
-        SelectorStrategy strategy = autoMode ? new BidFirstStrategy(selector) : (explicitMode ? new DelayedTask(selector) : new DefaultStrategy(selector));
-        return strategy;
+        return autoMode ? new BidFirstStrategy(selector) : (explicitMode ? new DelayedTask(selector) : new DefaultStrategy(selector));
     }
 
     public static AdSelectionResult selectAdLoaders(SelectionParams args) {

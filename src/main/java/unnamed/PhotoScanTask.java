@@ -26,8 +26,7 @@ public class PhotoScanTask extends AsyncTask {
         public int compare(Object o1, Object o2) {
             Long t1 = ((PhotoItem) o1).timestamp;
             Long t2 = ((PhotoItem) o2).timestamp;
-            int result = t1.compareTo(t2);
-            return result;
+            return t1.compareTo(t2);
         }
     }
 
@@ -64,8 +63,7 @@ public class PhotoScanTask extends AsyncTask {
         } else {
             x = count * 0.01;
         }
-        double progress = Math.atan(x) * 2 / Math.PI;
-        return progress;
+        return Math.atan(x) * 2 / Math.PI;
     }
 
     public final void scanDirectory(File file) {
@@ -185,8 +183,7 @@ public class PhotoScanTask extends AsyncTask {
         public String title;
 
         public ArrayList<PhotoItem> getItems() {
-            ArrayList<PhotoItem> result = items;
-            return result;
+            return items;
         }
 
         public ArrayList<PhotoItem> items;

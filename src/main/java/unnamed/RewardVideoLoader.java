@@ -41,68 +41,55 @@ public class RewardVideoLoader extends BaseAdLoader {
     }
 
     public static String getCacheKey(RewardVideoLoader loader) {
-        String key = loader.cacheKey;
-        return key;
+        return loader.cacheKey;
     }
 
     public static AdLoadListener getCallback(RewardVideoLoader loader) {
-        AdLoadListener adListener = loader.listener;
-        return adListener;
+        return loader.listener;
     }
 
     public static AdLoadListener getRewardListener(RewardVideoLoader loader) {
-        AdLoadListener adListener = loader.listener;
-        return adListener;
+        return loader.listener;
     }
 
     public static AtomicBoolean getRewardGranted(RewardVideoLoader loader) {
-        AtomicBoolean granted = loader.rewardGranted;
-        return granted;
+        return loader.rewardGranted;
     }
 
     public static TTRewardVideoAd getRewardVideoAd(RewardVideoLoader loader) {
-        TTRewardVideoAd ad = loader.rewardVideoAd;
-        return ad;
+        return loader.rewardVideoAd;
     }
 
     public static AdReporter getReporter(RewardVideoLoader loader) {
-        AdReporter adReporter = loader.reporter;
-        return adReporter;
+        return loader.reporter;
     }
 
     public static String readLogTag(RewardVideoLoader loader) {
-        String tag = loader.logTag;
-        return tag;
+        return loader.logTag;
     }
 
     public static String getLogTag(RewardVideoLoader loader) {
-        String tag = loader.logTag;
-        return tag;
+        return loader.logTag;
     }
 
     public static Application getApplication(RewardVideoLoader loader) {
-        Application app = loader.application;
-        return app;
+        return loader.application;
     }
 
     public static AdReporter getReporterHelper(RewardVideoLoader loader) {
-        AdReporter adReporter = loader.reporter;
-        return adReporter;
+        return loader.reporter;
     }
 
     public static AdLoadListener getSkipCallback(RewardVideoLoader loader) {
-        AdLoadListener adListener = loader.listener;
-        return adListener;
+        return loader.listener;
     }
 
     public static String getAdUnit(RewardVideoLoader loader) {
-        String unit = loader.adUnit;
-        return unit;
+        return loader.adUnit;
     }
 
     public static AdLoadListener getVideoSkipCallback(RewardVideoLoader loader) {
-        AdLoadListener adListener = loader.listener;
-        return adListener;
+        return loader.listener;
     }
 
     @Override
@@ -302,8 +289,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     @Override
     public String getBiddingToken() {
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getCodeId(), true, 7);
-        return biddingToken;
+        return TTAdSdk.getAdManager().getBiddingToken(getCodeId(), true, 7);
     }
 
     @Override

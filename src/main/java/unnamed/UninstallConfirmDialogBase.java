@@ -50,23 +50,19 @@ public class UninstallConfirmDialogBase extends BaseDialog {
     }
 
     public static UninstallConfirmDialogAppAdapter getAdapter(UninstallConfirmDialogBase dialog) {
-        UninstallConfirmDialogAppAdapter adapter = dialog.adapter;
-        return adapter;
+        return dialog.adapter;
     }
 
     public static View getPrePageView(UninstallConfirmDialogBase dialog) {
-        View prePageView = dialog.prePageView;
-        return prePageView;
+        return dialog.prePageView;
     }
 
     public static LinearLayoutManager getLayoutManager(UninstallConfirmDialogBase dialog) {
-        LinearLayoutManager layoutManager = dialog.layoutManager;
-        return layoutManager;
+        return dialog.layoutManager;
     }
 
     public static View getNextPageView(UninstallConfirmDialogBase dialog) {
-        View nextPageView = dialog.nextPageView;
-        return nextPageView;
+        return dialog.nextPageView;
     }
 
     @Override
