@@ -86,7 +86,7 @@ public class AdSourceManager
         AdContext defaultAdapter;
         try
         {
-            defaultAdapter = (AdContext) DefaultSourceAdapter.class.newInstance();
+            defaultAdapter = DefaultSourceAdapter.class.newInstance();
         }
         catch (Exception e)
         {
@@ -154,7 +154,7 @@ public class AdSourceManager
                     sourceIDList.add(config.appSecret);
                 }
 
-                String[] sourceIDs = (String[]) ((String[]) sourceIDList.toArray(new String[0]));
+                String[] sourceIDs = sourceIDList.toArray(new String[0]);
                 if (AdEnvironment.isDebug())
                 {
                     StringResolver.decode("");
@@ -169,7 +169,7 @@ public class AdSourceManager
                 {
                     StringResolver.decode("");
                     StringResolver.decode("");
-                    Class<? extends AdContext> clazz = (Class) sourceClasses.get(platform);
+                    Class<? extends AdContext> clazz = sourceClasses.get(platform);
                     if (clazz == null)
                     {
                         throw new IllegalArgumentException(StringResolver.decode(""));
@@ -181,7 +181,7 @@ public class AdSourceManager
 
                         try
                         {
-                            ctx = (AdContext) clazz.newInstance();
+                            ctx = clazz.newInstance();
                         }
                         catch (Exception e)
                         {
@@ -330,7 +330,7 @@ public class AdSourceManager
                 else
                 {
                     AdVersionManager.VersionInfo vInfo = AdVersionManager.getVersionInfo(adapterType);
-                    AdVersion adVersion = (AdVersion) AdVersionManager.targetVersions.get(adapterType);
+                    AdVersion adVersion = AdVersionManager.targetVersions.get(adapterType);
                     int targetCode = 0;
                     String targetName = null;
                     if (adVersion != null)
@@ -354,6 +354,6 @@ public class AdSourceManager
 
     public AdContext getAdapter(String adapterType)
     {
-        return (AdContext) this.adapters.get(adapterType);
+        return this.adapters.get(adapterType);
     }
 }
