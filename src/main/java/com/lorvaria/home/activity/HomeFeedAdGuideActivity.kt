@@ -52,7 +52,7 @@ class HomeFeedAdGuideActivity : AbstractActivity(), View.OnClickListener {
      */
     private var confirmClicked: Boolean = false
 
-    private var countdownMillis = 5000L;
+    private var countdownMillis = 5000L
 
     private var countDownTimer: CountDownTimer? = null
 
