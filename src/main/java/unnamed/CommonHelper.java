@@ -59,6 +59,7 @@ import com.lorvaria.cleaner.module.home.boost.data.BoostAppInfo;
 import com.lorvaria.cleaner.widget.wallpaper.ResetWallpaperService;
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.Predicate;
 import com.google.common.collect.Ordering;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
@@ -1778,7 +1779,7 @@ public class CommonHelper {
         return (FragmentActivity) context;
     }
 
-    public static <T> Criterion<T> isIn(Collection<? extends T> target) {
+    public static <T> Predicate<T> isIn(Collection<? extends T> target) {
         return new Predicates.InPredicate<>(target, null);
     }
 

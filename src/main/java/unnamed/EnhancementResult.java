@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -23,10 +25,10 @@ public final class EnhancementResult<T> {
             return false;
         }
         EnhancementResult other = (EnhancementResult) o;
-        if (!ConfigChecker.areEqual(this.result, other.result)) {
+        if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }
-        if (!ConfigChecker.areEqual(this.enhancementAnnotations, other.enhancementAnnotations)) {
+        if (!Intrinsics.areEqual(this.enhancementAnnotations, other.enhancementAnnotations)) {
             return false;
         }
         return true;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 import java.util.Collection;
 
 public class Predicates {
 
     /** True for the values found in the target collection. */
-    public static class InPredicate<T> implements Criterion<T> {
+    public static class InPredicate<T> implements Predicate<T> {
         private final Collection<?> target;
 
         public InPredicate(Collection<?> target, Object unused) {

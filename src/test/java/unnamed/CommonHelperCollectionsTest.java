@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.common.base.Predicate;
 
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
@@ -103,7 +104,7 @@ public class CommonHelperCollectionsTest {
         Iterable<Integer> notCollection = () -> List.of(1, 2).iterator();
         assertArrayEquals(new Object[]{1, 2}, CommonHelper.toObjectArrayFrom(notCollection));
 
-        Criterion<Object> in = CommonHelper.isIn(List.of(1, 2));
+        Predicate<Object> in = CommonHelper.isIn(List.of(1, 2));
         assertTrue(in.apply(2));
         assertFalse(in.apply(3));
         assertFalse(in.apply(null));
