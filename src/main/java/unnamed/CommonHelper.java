@@ -65,6 +65,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.io.File;
 import java.io.IOException;
@@ -2017,7 +2018,7 @@ public class CommonHelper {
         }
         builder.decodingOptions.inPreferredConfig = config;
         builder.cacheInMemory = true;
-        builder.displayer = new FadeInDisplayer(250);
+        builder.displayer = new FadeInBitmapDisplayer(250);
         builder.cacheOnDisk = true;
         builder.imageScaleType = ImageScaleType.EXACTLY;
         builder.imageResOnLoading = android.R.color.white;
