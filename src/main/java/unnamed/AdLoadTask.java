@@ -14,10 +14,8 @@ public final class AdLoadTask implements Runnable {
         XYAdHandler adHandler = adSelectionResult.adHandler;
         if (adHandler != null && adLoader != null) {
             adHandler.appendLog(StringResolver.resolve("") + adLoader.getSource().getSourceType());
-            XYAdHandler adHandler2 = adSelectionResult.adHandler;
-            AdLogger.appendAndLog(new StringBuilder().append(StringResolver.resolve("")), adLoader.primaryDetail, adHandler2);
-            XYAdHandler adHandler3 = adSelectionResult.adHandler;
-            AdLogger.appendAndLog(new StringBuilder().append(StringResolver.resolve("")), adLoader.secondaryDetail, adHandler3);
+            AdLogger.appendAndLog(new StringBuilder().append(StringResolver.resolve("")), adLoader.primaryDetail, adHandler);
+            AdLogger.appendAndLog(new StringBuilder().append(StringResolver.resolve("")), adLoader.secondaryDetail, adHandler);
             adSelectionResult.adHandler.appendLog(StringResolver.resolve("") + adSelectionResult.adHandler.getDebugInfo());
             adSelectionResult.adHandler.appendLog(StringResolver.resolve("") + adLoader.summaryDetail);
         }

@@ -32,12 +32,12 @@ public abstract class BoostAppAttacher implements BoostHandler {
                 if (!packageName.equals(str)) {
                     continue;
                 }
-                ArrayList<PackageRecord> arrayList2 = next.records;
-                if (arrayList2 == null) {
-                    arrayList2 = new ArrayList<>();
+                ArrayList<PackageRecord> records = next.records;
+                if (records == null) {
+                    records = new ArrayList<>();
                 }
-                arrayList2.add(packageRecord);
-                next.setRecords(arrayList2);
+                records.add(packageRecord);
+                next.setRecords(records);
                 long totalSize = next.getTotalSize();
                 next.setTotalSize(packageRecord.getSize() + totalSize);
                 found = 1;
